@@ -1,0 +1,92 @@
+package com.ixraria.tictactoe.helpers;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.ixraria.tictactoe.TicTacToe;
+import com.ixraria.tictactoe.models.Cell;
+import com.ixraria.tictactoe.models.SpriteActor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.dermetfan.utils.Pair;
+
+public class GameHelper {
+  /**
+   * Builds the four grid lines, two vertical and then two horizontal, each 3 px thick and 384 px
+   * long. Their offsets match the 126 px cells laid out by createCells.
+   */
+  public static List<SpriteActor> createBoardLines(Color color) {
+    List<SpriteActor> lines = new ArrayList<>();
+
+    Pixmap pixmap = null;
+    int x = 0;
+    int y = 0;
+    for (int i = 0; i < 4; i++) {
+      switch (i) {
+        case 0:
+          pixmap = new Pixmap(3, 384, Pixmap.Format.RGBA8888);
+          // The first vertical line follows cell column 0: 48 + 126 = 174. The second follows
+          // column 1: 177 + 126 = 303.
+          x = 174;
+          y = 150;
+          break;
+        case 1:
+          pixmap = new Pixmap(3, 384, Pixmap.Format.RGBA8888);
+          x = 303;
+          y = 150;
+          break;
+        case 2:
+          pixmap = new Pixmap(384, 3, Pixmap.Format.RGBA8888);
+          // The horizontal lines sit at 150 + 126 = 276 and at 279 + 126 = 405.
+          x = 48;
+          y = 276;
+          break;
+        case 3:
+          pixmap = new Pixmap(384, 3, Pixmap.Format.RGBA8888);
+          x = 48;
+          y = 405;
+          break;
+      }
+
+      pixmap.setColor(color);
+      pixmap.fillRectangle(0, 0, pixmap.getWidth(), pixmap.getHeight());
+      Sprite sprite = new Sprite(new Texture(pixmap));
+
+      SpriteActor line = new SpriteActor(sprite);
+      line.setPosition(x, y);
+      lines.add(line);
+    }
+
+    return lines;
+  }
+
+  public static Map<Pair<Integer, Integer>, Cell> createCells(TicTacToe game) {
+    Map<Pair<Integer, Integer>, Cell> cellsMap = new HashMap<>();
+
+    char[][] board = game.board.getBoard();
+    for (int i = 0; i < board.length; i++) {
+      for (int j = 0; j < board[i].length; j++) {
+        Cell cell;
+        Pixmap pixmap = new Pixmap(126, 126, Pixmap.Format.RGBA8888);
+        // Transparent, so a blank cell only catches clicks until a piece sprite replaces it.
+        pixmap.setColor(Color.CLEAR);
+        pixmap.fillRectangle(0, 0, 126, 126);
+        cell = new Cell(new Sprite(new Texture(pixmap)));
+        // Index i moves along x and j along y. Example: cell (1, 2) goes to x = 126 + 48 + 3 = 177
+        // and y = 252 + 150 + 6 = 408.
+        cell.setPosition((126 * i) + 48 + (3 * i), (126 * j) + 150 + (3 * j));
+        cell.setPosition(new Pair<>(i, j));
+        cell.addListener(game);
+
+        cellsMap.put(new Pair<>(i, j), cell);
+      }
+    }
+
+    return cellsMap;
+  }
+}
