@@ -40,6 +40,7 @@ public class GameDriver implements AdService {
     public final TicTacToe game = new TicTacToe(this);
     public final Net net = mock(Net.class);
     public int interstitialsShown;
+    private static HeadlessApplication application;
     private InputProcessor processor;
 
     /**
@@ -48,7 +49,10 @@ public class GameDriver implements AdService {
     public GameDriver(boolean keepPreferences) {
         HeadlessApplicationConfiguration configuration = new HeadlessApplicationConfiguration();
         configuration.preferencesDirectory = ".prefs/tictactoe-tests/";
-        new HeadlessApplication(new ApplicationAdapter() {}, configuration);
+        if (application != null) {
+            application.exit();
+        }
+        application = new HeadlessApplication(new ApplicationAdapter() {}, configuration);
         if (!keepPreferences) {
             Gdx.app.getPreferences("preferences").clear();
             Gdx.app.getPreferences("preferences").flush();
