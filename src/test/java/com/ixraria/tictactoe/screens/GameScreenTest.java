@@ -28,7 +28,8 @@ public class GameScreenTest {
         driver.tap(104, 216);
         driver.tap("Start");
 
-        while (!game.isGameOver) {
+        // Player one has at most five moves.
+        for (int turn = 0; turn < 5 && !game.isGameOver; turn++) {
             Pair<Integer, Integer> move = game.board.getValidMoves().get(0);
             driver.tapCell(move.getKey(), move.getValue());
             driver.until(() -> game.isPlayerOneTurn || game.isGameOver);
