@@ -129,10 +129,12 @@ public class GameDriver implements AdService {
     }
 
     /**
-     * A touch at a point of the 480x800 world (y up), then the frames that a screen change takes.
+     * A touch at a point of the 480x800 world (y up), held over a frame as a finger's is, then the
+     * frames that a screen change takes.
      */
     public void tap(float x, float y) {
         processor.touchDown((int) x, (int) (800 - y), 0, Input.Buttons.LEFT);
+        game.render();
         processor.touchUp((int) x, (int) (800 - y), 0, Input.Buttons.LEFT);
         frames(30);
     }

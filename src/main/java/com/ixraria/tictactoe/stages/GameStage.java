@@ -44,7 +44,7 @@ public class GameStage extends Stage {
         Group root = getRoot();
 
         if (backDialog == null && !isGameOver) {
-            root.clearChildren();
+            root.clearChildren(false);
 
             if (boardLines != null) {
                 for (SpriteActor boardLine : boardLines) {
