@@ -86,6 +86,25 @@ public class AndroidLauncher extends AndroidApplication implements AdService {
         loadInterstitialAd();
     }
 
+    // The banner pauses and resumes with the activity and is released with it.
+    @Override
+    protected void onPause() {
+        bannerAdView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bannerAdView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Each call sends a new request, and it may overlap a load already in progress.
      */

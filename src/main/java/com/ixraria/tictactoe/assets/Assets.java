@@ -119,9 +119,9 @@ public class Assets {
     private static final String difficultySelectorHardImage = "ui/difficulty_selector_hard.png";
 
     /**
-     * Static, so one map is shared by every Assets instance and outlives dispose(). Each call to
-     * load() puts the same keys again and replaces the fonts stored earlier. Looking up a key that
-     * was never put returns null.
+     * Static, so one map is shared by every Assets instance and outlives dispose(), which releases
+     * the fonts in it. Each call to load() puts the same keys again and replaces the fonts stored
+     * earlier. Looking up a key that was never put returns null.
      */
     public static final ObjectMap<String, BitmapFont> fontMap = new ObjectMap<>();
 
@@ -279,8 +279,13 @@ public class Assets {
         // Releases every texture queued through manager, including the splash texture. Every
         // Sprite in this class then refers to a released texture and must not be drawn again. The
         // fonts, their textures and fontShader are created directly rather than through manager,
-        // so this call does not release them.
+        // so they are released after it.
         manager.dispose();
+        for (BitmapFont font : fontMap.values()) {
+            font.getRegion().getTexture().dispose();
+            font.dispose();
+        }
+        fontShader.dispose();
     }
 
     /**

@@ -100,9 +100,9 @@ public class Computer {
   private int minimax(char[][] board, char previousMark, boolean isMaxMove, int depth, int depthUpdate, int maxDepth) {
     int score = evaluateBoard(board, previousMark);
     // Subtracting depth makes sooner wins worth more: a win at depth 1 scores 9, one at depth 3
-    // scores 7.
+    // scores 7. Adding it makes later losses worth more, so a loss that can be put off is.
     if(score == 10 || score == -10)
-      return score - depth;
+      return score == 10 ? score - depth : score + depth;
     // A position with no winner that is cut off by the cap scores 0 - depth, e.g. -1 at the medium
     // cap.
     if(maxDepth > -1 && depth >= maxDepth)

@@ -31,6 +31,7 @@ public class BackDialog extends BaseDialog {
     transparentPixel.fill();
     WindowStyle style = getStyle();
     style.stageBackground = new Image(new Texture(transparentPixel)).getDrawable();
+    transparentPixel.dispose();
     this.setStyle(style);
 
     setModal(true);

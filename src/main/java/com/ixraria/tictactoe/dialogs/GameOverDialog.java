@@ -34,6 +34,7 @@ public class GameOverDialog extends BaseDialog {
     transparentPixel.fill();
     WindowStyle style = getStyle();
     style.stageBackground = new Image(new Texture(transparentPixel)).getDrawable();
+    transparentPixel.dispose();
     this.setStyle(style);
 
     setModal(true);

@@ -56,6 +56,7 @@ public class GameHelper {
       pixmap.setColor(color);
       pixmap.fillRectangle(0, 0, pixmap.getWidth(), pixmap.getHeight());
       Sprite sprite = new Sprite(new Texture(pixmap));
+      pixmap.dispose();
 
       SpriteActor line = new SpriteActor(sprite);
       line.setPosition(x, y);
@@ -77,6 +78,7 @@ public class GameHelper {
         pixmap.setColor(Color.CLEAR);
         pixmap.fillRectangle(0, 0, 126, 126);
         cell = new Cell(new Sprite(new Texture(pixmap)));
+        pixmap.dispose();
         // Index i moves along x and j along y. Example: cell (1, 2) goes to x = 126 + 48 + 3 = 177
         // and y = 252 + 150 + 6 = 408.
         cell.setPosition((126 * i) + 48 + (3 * i), (126 * j) + 150 + (3 * j));

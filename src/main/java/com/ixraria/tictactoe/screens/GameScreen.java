@@ -60,7 +60,8 @@ public class GameScreen extends BaseScreen {
     private Label dividerLabel;
 
     private boolean isComputerMoving = false;
-    private Pair<Integer,Integer> computerMove = null;
+    // Written by the search thread and read by the render thread, so it must be volatile.
+    private volatile Pair<Integer,Integer> computerMove = null;
 
     private boolean gameOverDialogShown = false;
 
@@ -203,6 +204,10 @@ public class GameScreen extends BaseScreen {
         if (game.previousScreenName == ScreenName.SETUP_GAME_SCREEN) {
 
             gameOverDialogShown = false;
+
+            // A search left running when the last game was quit must not block or move in this one.
+            isComputerMoving = false;
+            computerMove = null;
 
             gameStage.setGameOver(false);
 
