@@ -205,7 +205,7 @@ public class GameScreen extends BaseScreen {
 
             gameOverDialogShown = false;
 
-            // A search left running when the last game was quit must not block or move in this one.
+            // A game quit while the computer searched leaves its busy flag and move behind.
             isComputerMoving = false;
             computerMove = null;
 
