@@ -2,7 +2,6 @@ package com.ixraria.tictactoe.computer;
 
 import com.ixraria.tictactoe.models.Board;
 
-import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Random;
 
@@ -77,8 +76,7 @@ public class Computer {
 
   private char[][] copyBoard(char[][] board) {
     // Both dimensions use the row count, so the board must be square.
-    int[] dimensions = {board.length, board.length};
-    char[][] boardCopy = (char[][])Array.newInstance(char.class, dimensions);
+    char[][] boardCopy = new char[board.length][board.length];
     for(int i = 0; i < board.length; i++) {
       for(int j = 0; j < board[i].length; j++) {
         boardCopy[i][j] = board[i][j];

@@ -1,6 +1,5 @@
 package com.ixraria.tictactoe.models;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +15,7 @@ public class Board {
   public Board(int length) {
     this.length = length;
     // Square length-by-length grid. Every cell starts as Piece.EMPTY.
-    this.board = (char[][]) Array.newInstance(char.class, length, length);
+    this.board = new char[length][length];
 
     for (int i = 0; i < length; i++) {
       for (int j = 0; j < length; j++) {
