@@ -72,12 +72,11 @@ public class GameHelper {
     char[][] board = game.board.getBoard();
     for (int i = 0; i < board.length; i++) {
       for (int j = 0; j < board[i].length; j++) {
-        Cell cell;
         Pixmap pixmap = new Pixmap(126, 126, Pixmap.Format.RGBA8888);
         // Transparent, so a blank cell only catches clicks until a piece sprite replaces it.
         pixmap.setColor(Color.CLEAR);
         pixmap.fillRectangle(0, 0, 126, 126);
-        cell = new Cell(new Sprite(new Texture(pixmap)));
+        Cell cell = new Cell(new Sprite(new Texture(pixmap)));
         pixmap.dispose();
         // Index i moves along x and j along y. Example: cell (1, 2) goes to x = 126 + 48 + 3 = 177
         // and y = 252 + 150 + 6 = 408.

@@ -48,7 +48,6 @@ public class Cell extends BaseActor {
             // Occupied cells ignore clicks, so a cell is filled at most once and the turn switches
             // only on a real move.
             if (cell.getValue() == Piece.EMPTY) {
-              cell.getPosition();
               // Player one plays X when isPlayerOneX is set, and player two gets the other symbol.
               if (game.isPlayerOneTurn) {
                 if (game.isPlayerOneX) {

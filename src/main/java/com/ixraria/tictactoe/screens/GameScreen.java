@@ -133,10 +133,9 @@ public class GameScreen extends BaseScreen {
 
                         @Override
                         public void run() {
-                            // The computer plays the piece player one does not have. The char is
-                            // widened to int here and cast back for the call.
-                            int computerPiece = game.isPlayerOneX ? 'o' : 'x';
-                            computerMove = game.computer.findBestMove(game.board, (char)computerPiece, game.computerDifficultyLevel);
+                            // The computer plays the piece player one does not have.
+                            char computerPiece = game.isPlayerOneX ? 'o' : 'x';
+                            computerMove = game.computer.findBestMove(game.board, computerPiece, game.computerDifficultyLevel);
                         }
 
                     });
@@ -507,7 +506,7 @@ public class GameScreen extends BaseScreen {
         xNumberWinsLabel = new CustomLabel(String.valueOf(game.xNumberWins), scoreLabelStyle, game.assets.fontShader);
         xNumberWinsLabel.setSize(124f, 32f);
 
-        oNumberWinsLabel = new CustomLabel(String.valueOf(game.oNumberWins), scoreLabelStyle, game.assets.fontShader);;
+        oNumberWinsLabel = new CustomLabel(String.valueOf(game.oNumberWins), scoreLabelStyle, game.assets.fontShader);
         oNumberWinsLabel.setSize(124f, 32f);
 
         if (game.isPlayerOneX) {
