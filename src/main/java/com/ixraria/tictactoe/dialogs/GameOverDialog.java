@@ -98,18 +98,18 @@ public class GameOverDialog extends BaseDialog {
   }
 
   /**
-   * playerWon1 takes precedence. A computer win is reported only when playerWon2 and computerWon
-   * are both true. computerWon alone falls through to a draw.
+   * playerOneWon takes precedence. A computer win is reported only when playerTwoWon and
+   * isVsComputer are both true. isVsComputer alone falls through to a draw.
    */
-  public void setWinner(boolean playerWon1, boolean playerWon2, boolean computerWon) {
+  public void setWinner(boolean playerOneWon, boolean playerTwoWon, boolean isVsComputer) {
     // Clearing first makes repeated calls replace the sprite instead of adding another one.
     this.getContentTable().clearChildren();
     boolean isDay = this.game.appTheme.getTheme() == AppTheme.Theme.DAY;
-    if(playerWon1 || playerWon2) {
-      if(playerWon1) {
+    if(playerOneWon || playerTwoWon) {
+      if(playerOneWon) {
         text("Player one wins!");
         winSprite.setSprite(isDay ? game.assets.gameOverDialogSmileDay : game.assets.gameOverDialogSmileNight);
-      } else if(computerWon) {
+      } else if(isVsComputer) {
         text("Computer wins!");
         winSprite.setSprite(isDay ? game.assets.gameOverDialogFrownDay : game.assets.gameOverDialogFrownNight);
       } else {

@@ -326,17 +326,17 @@ public class GameScreen extends BaseScreen {
 
         backDialog = new BackDialog(game, backDialogWindowStyle, "Quit game and go back to main menu?");
 
-        ImageTextButtonStyle greenLongTextButtonStyle = new ImageTextButtonStyle();
+        ImageTextButtonStyle redLongTextButtonStyle = new ImageTextButtonStyle();
 
-        greenLongTextButtonStyle.font = fontMap.get("longButton");
-        greenLongTextButtonStyle.imageUp = new TextureRegionDrawable(game.assets.redLongButtonUp);
-        greenLongTextButtonStyle.imageDown = new TextureRegionDrawable(game.assets.redLongButtonDown);
+        redLongTextButtonStyle.font = fontMap.get("longButton");
+        redLongTextButtonStyle.imageUp = new TextureRegionDrawable(game.assets.redLongButtonUp);
+        redLongTextButtonStyle.imageDown = new TextureRegionDrawable(game.assets.redLongButtonDown);
 
         LabelStyle longButtonLabelStyle = new LabelStyle();
         longButtonLabelStyle.font = fontMap.get("longButton");
         longButtonLabelStyle.fontColor = Color.WHITE;
 
-        ImageTextButton noButton = new ImageTextButton("No", greenLongTextButtonStyle);
+        ImageTextButton noButton = new ImageTextButton("No", redLongTextButtonStyle);
         noButton.addListener(new ClickListener() {
 
             @Override
@@ -352,7 +352,7 @@ public class GameScreen extends BaseScreen {
         CustomLabel noLabel = new CustomLabel("No", longButtonLabelStyle, game.assets.fontShader);
         noLabel.setAlignment(Align.center);
 
-        ImageTextButton yesButton = new ImageTextButton("Yes", greenLongTextButtonStyle);
+        ImageTextButton yesButton = new ImageTextButton("Yes", redLongTextButtonStyle);
         yesButton.addListener(new ClickListener() {
 
             @Override
@@ -418,18 +418,18 @@ public class GameScreen extends BaseScreen {
 
         gameOverDialog = new GameOverDialog(game, windowStyle, "Game Over");
 
-        ImageTextButtonStyle greenLongTextButtonStyle = new ImageTextButtonStyle();
+        ImageTextButtonStyle redLongTextButtonStyle = new ImageTextButtonStyle();
 
-        greenLongTextButtonStyle.font = fontMap.get("gameOverDialogButtons");
-        greenLongTextButtonStyle.imageUp = new TextureRegionDrawable(game.assets.redLongButtonUp);
-        greenLongTextButtonStyle.imageDown = new TextureRegionDrawable(game.assets.redLongButtonDown);
+        redLongTextButtonStyle.font = fontMap.get("gameOverDialogButtons");
+        redLongTextButtonStyle.imageUp = new TextureRegionDrawable(game.assets.redLongButtonUp);
+        redLongTextButtonStyle.imageDown = new TextureRegionDrawable(game.assets.redLongButtonDown);
 
         LabelStyle longButtonLabelStyle = new LabelStyle();
 
         longButtonLabelStyle.font = fontMap.get("gameOverDialogButtons");
         longButtonLabelStyle.fontColor = Color.WHITE;
 
-        ImageTextButton continueButton = new ImageTextButton("New Game", greenLongTextButtonStyle);
+        ImageTextButton continueButton = new ImageTextButton("New Game", redLongTextButtonStyle);
         continueButton.addListener(new ClickListener() {
 
             @Override
@@ -456,7 +456,7 @@ public class GameScreen extends BaseScreen {
         CustomLabel continueLabel = new CustomLabel("New Game", longButtonLabelStyle, game.assets.fontShader);
         continueLabel.setAlignment(Align.center);
 
-        ImageTextButton mainMenuButton = new ImageTextButton("Main Menu", greenLongTextButtonStyle);
+        ImageTextButton mainMenuButton = new ImageTextButton("Main Menu", redLongTextButtonStyle);
         mainMenuButton.addListener(new ClickListener() {
 
             @Override

@@ -189,11 +189,11 @@ public class SettingsScreen extends BaseScreen {
       }
     });
 
-    Label.LabelStyle nightModeButtonLabel = new Label.LabelStyle();
-    nightModeButtonLabel.font = Assets.fontMap.get("settingsScreenButtons");
-    nightModeButtonLabel.fontColor = Color.WHITE;
+    Label.LabelStyle nightModeButtonLabelStyle = new Label.LabelStyle();
+    nightModeButtonLabelStyle.font = Assets.fontMap.get("settingsScreenButtons");
+    nightModeButtonLabelStyle.fontColor = Color.WHITE;
     // Uses nightModeButtonText, already set above for the current theme.
-    Label buttonText = new CustomLabel(nightModeButtonText, nightModeButtonLabel,
+    Label buttonText = new CustomLabel(nightModeButtonText, nightModeButtonLabelStyle,
         game.assets.fontShader);
     buttonText.setAlignment(Align.center);
 
@@ -230,10 +230,10 @@ public class SettingsScreen extends BaseScreen {
       }
     });
 
-    Label.LabelStyle backLabel = new Label.LabelStyle();
-    backLabel.font = Assets.fontMap.get("longButton");
-    backLabel.fontColor = Color.WHITE;
-    Label buttonText = new CustomLabel("Back", backLabel, game.assets.fontShader);
+    Label.LabelStyle backLabelStyle = new Label.LabelStyle();
+    backLabelStyle.font = Assets.fontMap.get("longButton");
+    backLabelStyle.fontColor = Color.WHITE;
+    Label buttonText = new CustomLabel("Back", backLabelStyle, game.assets.fontShader);
     buttonText.setAlignment(Align.center);
 
     // Same overlap as the night-mode button: -128 matches the 128 px width.
