@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.ObjectMap;
+import com.ixraria.tictactoe.commons.Constants.FONT;
 
 /**
  * Owns every texture and font the game draws. Use it in this order: the constructor, then load(),
@@ -549,20 +550,19 @@ public class Assets {
         // BitmapFont parses fontFile separately and gets its own font data, so setScale on one
         // font leaves the others unchanged.
         BitmapFont mainMenuTitleFont = new BitmapFont(fontFile, textureRegion, false);
-        mainMenuTitleFont.getData().setScale(3);
-        // Screens look fonts up by these exact key strings, so renaming a key here breaks its
-        // lookup elsewhere.
-        fontMap.put("mainMenuScreenTitle", mainMenuTitleFont);
+        mainMenuTitleFont.getData().setScale(FONT.SIZES.MAIN_MENU_SCREEN_TITLE_SCALE);
+        // Screens look fonts up by the same FONT.NAMES keys.
+        fontMap.put(FONT.NAMES.MAIN_MENU_SCREEN_TITLE, mainMenuTitleFont);
 
         // Font for the help screen title
         BitmapFont helpTitleFont = new BitmapFont(fontFile, textureRegion, false);
-        helpTitleFont.getData().setScale(2);
-        fontMap.put("helpScreenTitle", helpTitleFont);
+        helpTitleFont.getData().setScale(FONT.SIZES.HELP_SCREEN_TITLE_SCALE);
+        fontMap.put(FONT.NAMES.HELP_SCREEN_TITLE, helpTitleFont);
 
         // Font for the settings screen title
         BitmapFont settingsTitleFont = new BitmapFont(fontFile, textureRegion, false);
-        settingsTitleFont.getData().setScale(2);
-        fontMap.put("settingsScreenTitle", settingsTitleFont);
+        settingsTitleFont.getData().setScale(FONT.SIZES.SETTINGS_SCREEN_TITLE_SCALE);
+        fontMap.put(FONT.NAMES.SETTINGS_SCREEN_TITLE, settingsTitleFont);
 
         // Reassigning fontFile does not affect the bold fonts built above, because each of them
         // parsed the file when it was constructed.
@@ -576,53 +576,53 @@ public class Assets {
         // Font for player labels
         BitmapFont setupGameScreenPlayerLabelsFont = new BitmapFont(fontFile, textureRegion, false);
         // Scales multiply glyph size: at 1.25f, a 40-pixel line height draws as 50 pixels.
-        setupGameScreenPlayerLabelsFont.getData().setScale(1.25f);
-        fontMap.put("setupGameScreenPlayerLabel", setupGameScreenPlayerLabelsFont);
+        setupGameScreenPlayerLabelsFont.getData().setScale(FONT.SIZES.SETUP_GAME_SCREEN_PLAYER_LABEL_SCALE);
+        fontMap.put(FONT.NAMES.SETUP_GAME_SCREEN_PLAYER_LABEL, setupGameScreenPlayerLabelsFont);
 
         // Font for the "vs." label between the players
         BitmapFont setupGameScreenVsFont = new BitmapFont(fontFile, textureRegion, false);
         // Scale 1 is set explicitly even though it matches a new font's default, so every entry
         // states its own size.
-        setupGameScreenVsFont.getData().setScale(1);
-        fontMap.put("setupGameScreenVs", setupGameScreenVsFont);
+        setupGameScreenVsFont.getData().setScale(FONT.SIZES.SETUP_GAME_SCREEN_VS_SCALE);
+        fontMap.put(FONT.NAMES.SETUP_GAME_SCREEN_VS, setupGameScreenVsFont);
 
         // Font for the piece and difficulty selector labels
         BitmapFont setupGameScreenSelectorLabelsFont = new BitmapFont(fontFile, textureRegion, false);
         // All light fonts share one TextureRegion, like the bold ones, but each has its own scale.
-        setupGameScreenSelectorLabelsFont.getData().setScale(0.75f);
-        fontMap.put("setupGameScreenSelectorLabel", setupGameScreenSelectorLabelsFont);
+        setupGameScreenSelectorLabelsFont.getData().setScale(FONT.SIZES.SETUP_GAME_SCREEN_SELECTOR_LABEL_SCALE);
+        fontMap.put(FONT.NAMES.SETUP_GAME_SCREEN_SELECTOR_LABEL, setupGameScreenSelectorLabelsFont);
 
         // Font for settings screen labels
         BitmapFont settingsLabelsFont = new BitmapFont(fontFile, textureRegion, false);
-        settingsLabelsFont.getData().setScale(1);
-        fontMap.put("settingsScreenLabels", settingsLabelsFont);
+        settingsLabelsFont.getData().setScale(FONT.SIZES.SETTINGS_SCREEN_LABELS_SCALE);
+        fontMap.put(FONT.NAMES.SETTINGS_SCREEN_LABELS, settingsLabelsFont);
 
         // Font for settings screen buttons
         BitmapFont settingsButtonsFont = new BitmapFont(fontFile, textureRegion, false);
-        settingsButtonsFont.getData().setScale(1);
-        fontMap.put("settingsScreenButtons", settingsButtonsFont);
+        settingsButtonsFont.getData().setScale(FONT.SIZES.SETTINGS_SCREEN_BUTTON_SCALE);
+        fontMap.put(FONT.NAMES.SETTINGS_SCREEN_BUTTONS, settingsButtonsFont);
 
         // Font for long buttons
         BitmapFont longButtonsFont = new BitmapFont(fontFile, textureRegion, false);
-        longButtonsFont.getData().setScale(1);
-        fontMap.put("longButton", longButtonsFont);
+        longButtonsFont.getData().setScale(FONT.SIZES.LONG_BUTTON_SCALE);
+        fontMap.put(FONT.NAMES.LONG_BUTTON, longButtonsFont);
 
         // Font for game over dialog buttons
         BitmapFont gameOverDialogButtonsFont = new BitmapFont(fontFile, textureRegion, false);
         // Shares the 0.75f scale with the selector labels and help text, but as separate
         // instances, so changing one key leaves the others alone.
-        gameOverDialogButtonsFont.getData().setScale(0.75f);
-        fontMap.put("gameOverDialogButtons", gameOverDialogButtonsFont);
+        gameOverDialogButtonsFont.getData().setScale(FONT.SIZES.GAME_OVER_DIALOG_BUTTON_SCALE);
+        fontMap.put(FONT.NAMES.GAME_OVER_DIALOG_BUTTON, gameOverDialogButtonsFont);
 
         // Font for help text
         BitmapFont helpFont = new BitmapFont(fontFile, textureRegion, false);
-        helpFont.getData().setScale(0.75f);
-        fontMap.put("helpText", helpFont);
+        helpFont.getData().setScale(FONT.SIZES.HELP_TEXT_SCALE);
+        fontMap.put(FONT.NAMES.HELP_TEXT, helpFont);
 
         // Font for the score on the game screen
         BitmapFont gameScreenScoreFont = new BitmapFont(fontFile, textureRegion, false);
         // Last entry. The map now holds eleven fonts built from two page textures.
-        gameScreenScoreFont.getData().setScale(1);
-        fontMap.put("gameScreenScore", gameScreenScoreFont);
+        gameScreenScoreFont.getData().setScale(FONT.SIZES.GAME_SCREEN_SCORE_SCALE);
+        fontMap.put(FONT.NAMES.GAME_SCREEN_SCORE, gameScreenScoreFont);
     }
 }

@@ -462,7 +462,7 @@ public class Constants {
             public static final String SETUP_GAME_SCREEN_PLAYER_LABEL = "setupGameScreenPlayerLabel";
             public static final String SETUP_GAME_SCREEN_SELECTOR_LABEL = "setupGameScreenSelectorLabel";
             public static final String SETUP_GAME_SCREEN_VS = "setupGameScreenVs";
-            public static final String GAME_SCREEEN_SCORE = "gameScreenScore";
+            public static final String GAME_SCREEN_SCORE = "gameScreenScore";
             public static final String GAME_OVER_DIALOG_BUTTON = "gameOverDialogButtons";
         }
 

@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
 import com.ixraria.tictactoe.colors.CustomColors;
+import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.widgets.CustomLabel;
 
 public class BackDialog extends BaseDialog {
@@ -55,7 +56,7 @@ public class BackDialog extends BaseDialog {
     this.title = text;
 
     Label.LabelStyle labelStyle = new Label.LabelStyle();
-    labelStyle.font = Assets.fontMap.get("longButton");
+    labelStyle.font = Assets.fontMap.get(FONT.NAMES.LONG_BUTTON);
     labelStyle.fontColor = this.game.appTheme.getTextColor();
     CustomLabel label = new CustomLabel(text, labelStyle, this.game.assets.fontShader);
     label.setAlignment(Align.center);

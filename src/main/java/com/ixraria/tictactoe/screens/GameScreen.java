@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
+import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.dialogs.BackDialog;
 import com.ixraria.tictactoe.dialogs.GameOverDialog;
 import com.ixraria.tictactoe.helpers.GameHelper;
@@ -321,19 +322,19 @@ public class GameScreen extends BaseScreen {
             game.appTheme.getTheme() == DAY ? game.assets.dialogBackgroundLight : game.assets.dialogBackgroundDark
         );
 
-        backDialogWindowStyle.titleFont = fontMap.get("longButton");
+        backDialogWindowStyle.titleFont = fontMap.get(FONT.NAMES.LONG_BUTTON);
         backDialogWindowStyle.titleFontColor = game.appTheme.getTextColor();
 
         backDialog = new BackDialog(game, backDialogWindowStyle, "Quit game and go back to main menu?");
 
         ImageTextButtonStyle redLongTextButtonStyle = new ImageTextButtonStyle();
 
-        redLongTextButtonStyle.font = fontMap.get("longButton");
+        redLongTextButtonStyle.font = fontMap.get(FONT.NAMES.LONG_BUTTON);
         redLongTextButtonStyle.imageUp = new TextureRegionDrawable(game.assets.redLongButtonUp);
         redLongTextButtonStyle.imageDown = new TextureRegionDrawable(game.assets.redLongButtonDown);
 
         LabelStyle longButtonLabelStyle = new LabelStyle();
-        longButtonLabelStyle.font = fontMap.get("longButton");
+        longButtonLabelStyle.font = fontMap.get(FONT.NAMES.LONG_BUTTON);
         longButtonLabelStyle.fontColor = Color.WHITE;
 
         ImageTextButton noButton = new ImageTextButton("No", redLongTextButtonStyle);
@@ -413,20 +414,20 @@ public class GameScreen extends BaseScreen {
             game.appTheme.getTheme() == DAY ? game.assets.dialogBackgroundLight : game.assets.dialogBackgroundDark
         );
 
-        windowStyle.titleFont = fontMap.get("longButton");
+        windowStyle.titleFont = fontMap.get(FONT.NAMES.LONG_BUTTON);
         windowStyle.titleFontColor = game.appTheme.getTextColor();
 
         gameOverDialog = new GameOverDialog(game, windowStyle, "Game Over");
 
         ImageTextButtonStyle redLongTextButtonStyle = new ImageTextButtonStyle();
 
-        redLongTextButtonStyle.font = fontMap.get("gameOverDialogButtons");
+        redLongTextButtonStyle.font = fontMap.get(FONT.NAMES.GAME_OVER_DIALOG_BUTTON);
         redLongTextButtonStyle.imageUp = new TextureRegionDrawable(game.assets.redLongButtonUp);
         redLongTextButtonStyle.imageDown = new TextureRegionDrawable(game.assets.redLongButtonDown);
 
         LabelStyle longButtonLabelStyle = new LabelStyle();
 
-        longButtonLabelStyle.font = fontMap.get("gameOverDialogButtons");
+        longButtonLabelStyle.font = fontMap.get(FONT.NAMES.GAME_OVER_DIALOG_BUTTON);
         longButtonLabelStyle.fontColor = Color.WHITE;
 
         ImageTextButton continueButton = new ImageTextButton("New Game", redLongTextButtonStyle);
@@ -492,7 +493,7 @@ public class GameScreen extends BaseScreen {
     private void setupScores() {
 
         LabelStyle scoreLabelStyle = new LabelStyle();
-        scoreLabelStyle.font = fontMap.get("gameScreenScore");
+        scoreLabelStyle.font = fontMap.get(FONT.NAMES.GAME_SCREEN_SCORE);
         scoreLabelStyle.fontColor = game.appTheme.getTextColor();
 
         dividerLabel = new CustomLabel("-", scoreLabelStyle, game.assets.fontShader);

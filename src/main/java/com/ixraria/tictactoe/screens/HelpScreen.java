@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
+import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.widgets.CustomLabel;
 
@@ -116,7 +117,7 @@ public class HelpScreen extends BaseScreen {
 
         LabelStyle titleStyle = new LabelStyle();
 
-        titleStyle.font = fontMap.get("helpScreenTitle");
+        titleStyle.font = fontMap.get(FONT.NAMES.HELP_SCREEN_TITLE);
         titleStyle.fontColor = game.appTheme.getTextColor();
 
         title = new CustomLabel("How to Play", titleStyle, game.assets.fontShader);
@@ -132,7 +133,7 @@ public class HelpScreen extends BaseScreen {
 
         ImageTextButtonStyle backButtonStyle = new ImageTextButtonStyle();
 
-        backButtonStyle.font = fontMap.get("longButton");
+        backButtonStyle.font = fontMap.get(FONT.NAMES.LONG_BUTTON);
         backButtonStyle.imageUp = new TextureRegionDrawable(game.assets.greenLongButtonUp);
         backButtonStyle.imageDown = new TextureRegionDrawable(game.assets.greenLongButtonDown);
 
@@ -150,7 +151,7 @@ public class HelpScreen extends BaseScreen {
         });
 
         LabelStyle backLabelStyle = new LabelStyle();
-        backLabelStyle.font = fontMap.get("longButton");
+        backLabelStyle.font = fontMap.get(FONT.NAMES.LONG_BUTTON);
         backLabelStyle.fontColor = Color.WHITE;
 
         Label backLabel = new CustomLabel("Back", backLabelStyle, game.assets.fontShader);
@@ -182,7 +183,7 @@ public class HelpScreen extends BaseScreen {
 
         LabelStyle labelStyle = new LabelStyle();
 
-        labelStyle.font = fontMap.get("helpText");
+        labelStyle.font = fontMap.get(FONT.NAMES.HELP_TEXT);
         labelStyle.fontColor = game.appTheme.getTextColor();
 
         helpLabel = new CustomLabel("Connect 3 in a row to win!", labelStyle, game.assets.fontShader);

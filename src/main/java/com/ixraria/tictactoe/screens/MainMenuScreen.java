@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
+import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.dialogs.BackDialog;
 import com.ixraria.tictactoe.themes.AppTheme;
 import com.ixraria.tictactoe.widgets.CustomLabel;
@@ -98,7 +99,7 @@ public class MainMenuScreen extends BaseScreen {
    */
   private void setupTitle() {
     Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
-    titleLabelStyle.font = Assets.fontMap.get("mainMenuScreenTitle");
+    titleLabelStyle.font = Assets.fontMap.get(FONT.NAMES.MAIN_MENU_SCREEN_TITLE);
     titleLabelStyle.fontColor = game.appTheme.getTextColor();
 
     titleTic = new CustomLabel("Tic", titleLabelStyle, game.assets.fontShader);

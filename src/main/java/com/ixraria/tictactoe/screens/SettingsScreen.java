@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
+import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.themes.AppTheme;
 import com.ixraria.tictactoe.widgets.CustomLabel;
@@ -112,7 +113,7 @@ public class SettingsScreen extends BaseScreen {
 
   private void setupTitle() {
     Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
-    titleLabelStyle.font = Assets.fontMap.get("settingsScreenTitle");
+    titleLabelStyle.font = Assets.fontMap.get(FONT.NAMES.SETTINGS_SCREEN_TITLE);
     titleLabelStyle.fontColor = game.appTheme.getTextColor();
 
     title = new CustomLabel("Settings", titleLabelStyle, game.assets.fontShader);
@@ -125,7 +126,7 @@ public class SettingsScreen extends BaseScreen {
 
   private void setupNightModeSettings() {
     Label.LabelStyle nightModeLabelStyle = new Label.LabelStyle();
-    nightModeLabelStyle.font = Assets.fontMap.get("settingsScreenLabels");
+    nightModeLabelStyle.font = Assets.fontMap.get(FONT.NAMES.SETTINGS_SCREEN_LABELS);
     nightModeLabelStyle.fontColor = game.appTheme.getTextColor();
 
     nightModeLabel = new CustomLabel("Night Mode", nightModeLabelStyle, game.assets.fontShader);
@@ -143,7 +144,7 @@ public class SettingsScreen extends BaseScreen {
 
     ImageTextButton.ImageTextButtonStyle nightModeButtonStyle =
         new ImageTextButton.ImageTextButtonStyle();
-    nightModeButtonStyle.font = Assets.fontMap.get("settingsScreenButtons");
+    nightModeButtonStyle.font = Assets.fontMap.get(FONT.NAMES.SETTINGS_SCREEN_BUTTONS);
     nightModeButtonStyle.imageUp = new TextureRegionDrawable(game.assets.greenLongButtonUp);
     nightModeButtonStyle.imageDown = new TextureRegionDrawable(game.assets.greenLongButtonDown);
 
@@ -190,7 +191,7 @@ public class SettingsScreen extends BaseScreen {
     });
 
     Label.LabelStyle nightModeButtonLabelStyle = new Label.LabelStyle();
-    nightModeButtonLabelStyle.font = Assets.fontMap.get("settingsScreenButtons");
+    nightModeButtonLabelStyle.font = Assets.fontMap.get(FONT.NAMES.SETTINGS_SCREEN_BUTTONS);
     nightModeButtonLabelStyle.fontColor = Color.WHITE;
     // Uses nightModeButtonText, already set above for the current theme.
     Label buttonText = new CustomLabel(nightModeButtonText, nightModeButtonLabelStyle,
@@ -211,7 +212,7 @@ public class SettingsScreen extends BaseScreen {
   private void setupBackButton() {
     ImageTextButton.ImageTextButtonStyle backButtonStyle =
         new ImageTextButton.ImageTextButtonStyle();
-    backButtonStyle.font = Assets.fontMap.get("longButton");
+    backButtonStyle.font = Assets.fontMap.get(FONT.NAMES.LONG_BUTTON);
     backButtonStyle.imageUp = new TextureRegionDrawable(game.assets.greenLongButtonUp);
     backButtonStyle.imageDown = new TextureRegionDrawable(game.assets.greenLongButtonDown);
 
@@ -231,7 +232,7 @@ public class SettingsScreen extends BaseScreen {
     });
 
     Label.LabelStyle backLabelStyle = new Label.LabelStyle();
-    backLabelStyle.font = Assets.fontMap.get("longButton");
+    backLabelStyle.font = Assets.fontMap.get(FONT.NAMES.LONG_BUTTON);
     backLabelStyle.fontColor = Color.WHITE;
     Label buttonText = new CustomLabel("Back", backLabelStyle, game.assets.fontShader);
     buttonText.setAlignment(Align.center);

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
+import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.computer.Computer;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.themes.AppTheme;
@@ -119,7 +120,7 @@ public class SetupGameScreen extends BaseScreen {
 
     private void setupHeader() {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = Assets.fontMap.get("setupGameScreenVs");
+        labelStyle.font = Assets.fontMap.get(FONT.NAMES.SETUP_GAME_SCREEN_VS);
         labelStyle.fontColor = game.appTheme.getTextColor();
 
         vs = new CustomLabel("vs", labelStyle, game.assets.fontShader);
@@ -131,7 +132,7 @@ public class SetupGameScreen extends BaseScreen {
         stage.addActor(vs);
 
         labelStyle = new Label.LabelStyle();
-        labelStyle.font = Assets.fontMap.get("setupGameScreenPlayerLabel");
+        labelStyle.font = Assets.fontMap.get(FONT.NAMES.SETUP_GAME_SCREEN_PLAYER_LABEL);
         labelStyle.fontColor = game.appTheme.getTextColor();
 
         playerOneLabel = new CustomLabel("Player 1", labelStyle, game.assets.fontShader);
@@ -187,11 +188,11 @@ public class SetupGameScreen extends BaseScreen {
 
     private void setupUiButtons() {
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        imageTextButtonStyle.font = Assets.fontMap.get("longButton");
+        imageTextButtonStyle.font = Assets.fontMap.get(FONT.NAMES.LONG_BUTTON);
         imageTextButtonStyle.imageUp = new TextureRegionDrawable(game.assets.redLongButtonUp);
         imageTextButtonStyle.imageDown = new TextureRegionDrawable(game.assets.redLongButtonDown);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = Assets.fontMap.get("longButton");
+        labelStyle.font = Assets.fontMap.get(FONT.NAMES.LONG_BUTTON);
         labelStyle.fontColor = Color.WHITE;
 
         backButton = new ImageTextButton("Back", imageTextButtonStyle);
@@ -229,7 +230,7 @@ public class SetupGameScreen extends BaseScreen {
 
     private void setupSelectors() {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = Assets.fontMap.get("setupGameScreenSelectorLabel");
+        labelStyle.font = Assets.fontMap.get(FONT.NAMES.SETUP_GAME_SCREEN_SELECTOR_LABEL);
         labelStyle.fontColor = game.appTheme.getTextColor();
 
         Sprite leftSelectorUp;
