@@ -3,6 +3,7 @@ package com.ixraria.tictactoe.preferences;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.ixraria.tictactoe.TicTacToe;
+import com.ixraria.tictactoe.commons.Constants.PREFERENCES;
 import com.ixraria.tictactoe.computer.Computer;
 import com.ixraria.tictactoe.themes.AppTheme;
 import com.ixraria.tictactoe.themes.GameTheme;
@@ -17,19 +18,19 @@ public class PreferencesManager {
 
   public PreferencesManager(TicTacToe game) {
     this.game = game;
-    preferences = Gdx.app.getPreferences("preferences");
+    preferences = Gdx.app.getPreferences(PREFERENCES.NAME);
   }
 
   /**
    * Keys here must match those read in loadPrefs.
    */
   public void updatePrefs() {
-    preferences.putString("appTheme", game.appTheme.getTheme().getText());
-    preferences.putString("gameTheme", game.gameTheme.getTheme().getText());
-    preferences.putBoolean("isPlayerOneX", game.isPlayerOneX);
-    preferences.putBoolean("isFirstTurnX", game.isFirstTurnX);
+    preferences.putString(PREFERENCES.APP_THEME, game.appTheme.getTheme().getText());
+    preferences.putString(PREFERENCES.GAME_THEME, game.gameTheme.getTheme().getText());
+    preferences.putBoolean(PREFERENCES.IS_PLAYER_ONE_X, game.isPlayerOneX);
+    preferences.putBoolean(PREFERENCES.IS_FIRST_TURN_X, game.isFirstTurnX);
     preferences.putString(
-        "computerDifficultyLevel",
+        PREFERENCES.COMPUTER_DIFFICULTY_LEVEL,
         game.computerDifficultyLevel.getText());
     // Without flush the written values may not be persisted.
     preferences.flush();
@@ -43,19 +44,19 @@ public class PreferencesManager {
     game.appTheme.setTheme(
         AppTheme.Theme.fromString(
             preferences.getString(
-                "appTheme", AppTheme.Theme.DAY.getText())));
+                PREFERENCES.APP_THEME, AppTheme.Theme.DAY.getText())));
 
     game.gameTheme.setTheme(
         GameTheme.Theme.fromString(
             preferences.getString(
-                "gameTheme", GameTheme.Theme.GLOW.getText())));
+                PREFERENCES.GAME_THEME, GameTheme.Theme.GLOW.getText())));
 
-    game.isPlayerOneX = preferences.getBoolean("isPlayerOneX", true);
-    game.isFirstTurnX = preferences.getBoolean("isFirstTurnX", true);
+    game.isPlayerOneX = preferences.getBoolean(PREFERENCES.IS_PLAYER_ONE_X, true);
+    game.isFirstTurnX = preferences.getBoolean(PREFERENCES.IS_FIRST_TURN_X, true);
     game.computerDifficultyLevel =
         Computer.DifficultyLevel.fromString(
             preferences.getString(
-                "computerDifficultyLevel",
+                PREFERENCES.COMPUTER_DIFFICULTY_LEVEL,
                 Computer.DifficultyLevel.EASY.getText()));
   }
 }
