@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.commons.Constants.FONT;
+import com.ixraria.tictactoe.commons.Constants.GAME;
 import com.ixraria.tictactoe.dialogs.BackDialog;
 import com.ixraria.tictactoe.dialogs.GameOverDialog;
 import com.ixraria.tictactoe.helpers.GameHelper;
@@ -221,7 +222,7 @@ public class GameScreen extends BaseScreen {
 
         } else if (game.board == null) {
 
-            game.board = new Board(3);
+            game.board = new Board(GAME.BOARD_LENGTH);
 
         }
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
+import com.ixraria.tictactoe.commons.Constants.APP;
 import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.dialogs.BackDialog;
 import com.ixraria.tictactoe.themes.AppTheme;
@@ -165,7 +166,7 @@ public class MainMenuScreen extends BaseScreen {
       @Override
       public void clicked(InputEvent event, float x, float y) {
         // Opens the app's store page with the system's URI handler.
-        Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.ixraria.tictactoe");
+        Gdx.net.openURI(APP.PLAY_STORE_LINK);
       }
     });
 

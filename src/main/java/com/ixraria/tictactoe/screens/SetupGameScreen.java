@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
 import com.ixraria.tictactoe.commons.Constants.FONT;
+import com.ixraria.tictactoe.commons.Constants.GAME;
 import com.ixraria.tictactoe.computer.Computer;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.themes.AppTheme;
@@ -135,7 +136,7 @@ public class SetupGameScreen extends BaseScreen {
         labelStyle.font = Assets.fontMap.get(FONT.NAMES.SETUP_GAME_SCREEN_PLAYER_LABEL);
         labelStyle.fontColor = game.appTheme.getTextColor();
 
-        playerOneLabel = new CustomLabel("Player 1", labelStyle, game.assets.fontShader);
+        playerOneLabel = new CustomLabel(GAME.PLAYER_ONE_NAME, labelStyle, game.assets.fontShader);
         playerOneLabel.setSize(160f, 64f);
         playerOneLabel.setPosition(40f, 718f);
         playerOneLabel.setAlignment(Align.center);
@@ -143,7 +144,7 @@ public class SetupGameScreen extends BaseScreen {
 
         // The opponent label is fixed when the screen is shown. It follows isVsComputer only
         // because show() rebuilds every actor.
-        playerTwoLabel = new CustomLabel(game.isVsComputer ? "Computer" : "Player 2", labelStyle, game.assets.fontShader);
+        playerTwoLabel = new CustomLabel(game.isVsComputer ? GAME.COMPUTER_NAME : GAME.PLAYER_TWO_NAME, labelStyle, game.assets.fontShader);
         playerTwoLabel.setSize(160f, 64f);
         playerTwoLabel.setPosition(280f, 718f);
         playerTwoLabel.setAlignment(Align.center);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.colors.CustomColors;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.SPLASH;
 import com.ixraria.tictactoe.models.SpriteActor;
 
 public class SplashScreen extends BaseScreen {
@@ -42,7 +43,7 @@ public class SplashScreen extends BaseScreen {
     stage.draw();
 
     // Move on once the assets are ready and the logo has been shown long enough
-    if (game.assets.isReady() && TimeUtils.timeSinceMillis(startTime) > 1500L) {
+    if (game.assets.isReady() && TimeUtils.timeSinceMillis(startTime) > SPLASH.SPLASH_DELAY_MS) {
       game.assets.loadTextures();
       // Done before the switch, so what these load is in place when the main menu is built.
       game.preferencesManager.loadPrefs();
