@@ -13,7 +13,9 @@ import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
 import com.ixraria.tictactoe.colors.CustomColors;
+import com.ixraria.tictactoe.commons.Constants.DIALOG;
 import com.ixraria.tictactoe.commons.Constants.FONT;
+import com.ixraria.tictactoe.commons.Constants.SCREEN;
 import com.ixraria.tictactoe.widgets.CustomLabel;
 
 public class BackDialog extends BaseDialog {
@@ -24,10 +26,10 @@ public class BackDialog extends BaseDialog {
 
   @Override
   protected void setup() {
-    pad(4f);
+    pad(DIALOG.BACK.PAD);
 
     // The 480x800 fill becomes the stage background, dimming everything behind the modal dialog.
-    Pixmap transparentPixel = new Pixmap(480, 800, Pixmap.Format.RGBA8888);
+    Pixmap transparentPixel = new Pixmap(SCREEN.WIDTH, SCREEN.HEIGHT, Pixmap.Format.RGBA8888);
     transparentPixel.setColor(CustomColors.FADE_COLOR.getColor());
     transparentPixel.fill();
     WindowStyle style = getStyle();
@@ -47,7 +49,7 @@ public class BackDialog extends BaseDialog {
     // 300+200+300.
     Dialog dialog = super.show(stage);
     //x and y positions are offset from the actor by half the width and height of the dialog box
-    this.setPosition(60f, 300f);
+    this.setPosition(DIALOG.BACK.X, DIALOG.BACK.Y);
     return dialog;
   }
 
@@ -66,7 +68,7 @@ public class BackDialog extends BaseDialog {
     // instead of forcing its full text width.
     this.getTitleTable().clearChildren();
     this.getTitleTable().add(label).expandX().fillX().minWidth(0f);
-    this.getTitleTable().padTop(96f);
+    this.getTitleTable().padTop(DIALOG.BACK.TITLE.PAD_TOP);
 
     return this;
   }
@@ -83,12 +85,12 @@ public class BackDialog extends BaseDialog {
     for(Cell cell : this.getButtonTable().getCells()) {
       // Every button cell is resized again on each call, not only the one just added.
       if(cell.getActor() instanceof ImageTextButton) {
-        cell.size(120f, 60f);
-        cell.pad(16f);
+        cell.size(DIALOG.BACK.BUTTON.WIDTH, DIALOG.BACK.BUTTON.HEIGHT);
+        cell.pad(DIALOG.BACK.BUTTON.PAD);
         for(Cell buttonCell : ((ImageTextButton) cell.getActor()).getCells()) {
           if(buttonCell.getActor() instanceof Label) {
             // -120 matches the 120 cell width set above, so change both together.
-            buttonCell.padLeft(-120f);
+            buttonCell.padLeft(-DIALOG.BACK.BUTTON.WIDTH);
           }
         }
       }
@@ -97,12 +99,12 @@ public class BackDialog extends BaseDialog {
 
   @Override
   public float getPrefHeight() {
-    return 200f;
+    return DIALOG.BACK.HEIGHT;
   }
 
   @Override
   public float getPrefWidth() {
-    return 360f;
+    return DIALOG.BACK.WIDTH;
   }
 
 }

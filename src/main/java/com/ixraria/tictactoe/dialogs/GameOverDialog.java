@@ -12,7 +12,9 @@ import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
 import com.ixraria.tictactoe.colors.CustomColors;
+import com.ixraria.tictactoe.commons.Constants.DIALOG;
 import com.ixraria.tictactoe.commons.Constants.FONT;
+import com.ixraria.tictactoe.commons.Constants.SCREEN;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.themes.AppTheme;
 import com.ixraria.tictactoe.widgets.CustomLabel;
@@ -27,10 +29,10 @@ public class GameOverDialog extends BaseDialog {
 
   @Override
   protected void setup() {
-    pad(4f);
-    getContentTable().padTop(64f);
+    pad(DIALOG.GAME_OVER.PAD);
+    getContentTable().padTop(DIALOG.GAME_OVER.CONTENT.PAD_TOP);
 
-    Pixmap transparentPixel = new Pixmap(480, 800, Pixmap.Format.RGBA8888);
+    Pixmap transparentPixel = new Pixmap(SCREEN.WIDTH, SCREEN.HEIGHT, Pixmap.Format.RGBA8888);
     transparentPixel.setColor(CustomColors.FADE_COLOR.getColor());
     transparentPixel.fill();
     WindowStyle style = getStyle();
@@ -53,7 +55,7 @@ public class GameOverDialog extends BaseDialog {
     // and 200+400+200.
     Dialog dialog = super.show(stage);
     //x and y positions are offset from the actor by half the width and height of the dialog box
-    this.setPosition(60f, 200f);
+    this.setPosition(DIALOG.GAME_OVER.X, DIALOG.GAME_OVER.Y);
     return dialog;
   }
 
@@ -70,7 +72,7 @@ public class GameOverDialog extends BaseDialog {
 
     this.getTitleTable().clearChildren();
     this.getTitleTable().add(label).expandX().fillX().minWidth(0f);
-    this.getTitleTable().padTop(96f);
+    this.getTitleTable().padTop(DIALOG.GAME_OVER.TITLE.PAD_TOP);
     return this;
   }
 
@@ -86,12 +88,12 @@ public class GameOverDialog extends BaseDialog {
     for(Cell cell : this.getButtonTable().getCells()) {
       // Every button cell is resized again on each call, not only the one just added.
       if(cell.getActor() instanceof ImageTextButton) {
-        cell.size(144f, 72f);
-        cell.pad(12f);
+        cell.size(DIALOG.GAME_OVER.BUTTON.WIDTH, DIALOG.GAME_OVER.BUTTON.HEIGHT);
+        cell.pad(DIALOG.GAME_OVER.BUTTON.PAD);
         for(Cell buttonCell : ((ImageTextButton) cell.getActor()).getCells()) {
           if(buttonCell.getActor() instanceof Label) {
             // -144 matches the 144 cell width set above, so change both together.
-            buttonCell.padLeft(-144f);
+            buttonCell.padLeft(-DIALOG.GAME_OVER.BUTTON.WIDTH);
           }
         }
       }
@@ -124,18 +126,18 @@ public class GameOverDialog extends BaseDialog {
     this.getContentTable().add(winSprite);
     // The size is applied after the sprite is added, so its cell is fixed at 128x128.
     for(Cell cell : this.getContentTable().getCells()) {
-      cell.size(128f, 128f);
+      cell.size(DIALOG.GAME_OVER.CONTENT.WIDTH, DIALOG.GAME_OVER.CONTENT.HEIGHT);
     }
   }
 
   @Override
   public float getPrefHeight() {
-    return 400f;
+    return DIALOG.GAME_OVER.HEIGHT;
   }
 
   @Override
   public float getPrefWidth() {
-    return 360f;
+    return DIALOG.GAME_OVER.WIDTH;
   }
 
 }

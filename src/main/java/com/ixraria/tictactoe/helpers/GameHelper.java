@@ -5,6 +5,8 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.ixraria.tictactoe.TicTacToe;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.GAME.BOARD_LINES;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.GAME.CELL;
 import com.ixraria.tictactoe.models.Cell;
 import com.ixraria.tictactoe.models.SpriteActor;
 
@@ -29,27 +31,27 @@ public class GameHelper {
     for (int i = 0; i < 4; i++) {
       switch (i) {
         case 0:
-          pixmap = new Pixmap(3, 384, Pixmap.Format.RGBA8888);
+          pixmap = new Pixmap(BOARD_LINES.WIDTH, BOARD_LINES.LENGTH, Pixmap.Format.RGBA8888);
           // The first vertical line follows cell column 0: 48 + 126 = 174. The second follows
           // column 1: 177 + 126 = 303.
-          x = 174;
-          y = 150;
+          x = BOARD_LINES.LEFT_X;
+          y = BOARD_LINES.LEFT_Y;
           break;
         case 1:
-          pixmap = new Pixmap(3, 384, Pixmap.Format.RGBA8888);
-          x = 303;
-          y = 150;
+          pixmap = new Pixmap(BOARD_LINES.WIDTH, BOARD_LINES.LENGTH, Pixmap.Format.RGBA8888);
+          x = BOARD_LINES.RIGHT_X;
+          y = BOARD_LINES.RIGHT_Y;
           break;
         case 2:
-          pixmap = new Pixmap(384, 3, Pixmap.Format.RGBA8888);
+          pixmap = new Pixmap(BOARD_LINES.LENGTH, BOARD_LINES.WIDTH, Pixmap.Format.RGBA8888);
           // The horizontal lines sit at 150 + 126 = 276 and at 279 + 126 = 405.
-          x = 48;
-          y = 276;
+          x = BOARD_LINES.BOTTOM_X;
+          y = BOARD_LINES.BOTTOM_Y;
           break;
         case 3:
-          pixmap = new Pixmap(384, 3, Pixmap.Format.RGBA8888);
-          x = 48;
-          y = 405;
+          pixmap = new Pixmap(BOARD_LINES.LENGTH, BOARD_LINES.WIDTH, Pixmap.Format.RGBA8888);
+          x = BOARD_LINES.TOP_X;
+          y = BOARD_LINES.TOP_Y;
           break;
       }
 
@@ -72,15 +74,16 @@ public class GameHelper {
     char[][] board = game.board.getBoard();
     for (int i = 0; i < board.length; i++) {
       for (int j = 0; j < board[i].length; j++) {
-        Pixmap pixmap = new Pixmap(126, 126, Pixmap.Format.RGBA8888);
+        Pixmap pixmap = new Pixmap(CELL.LENGTH, CELL.LENGTH, Pixmap.Format.RGBA8888);
         // Transparent, so a blank cell only catches clicks until a piece sprite replaces it.
         pixmap.setColor(Color.CLEAR);
-        pixmap.fillRectangle(0, 0, 126, 126);
+        pixmap.fillRectangle(0, 0, CELL.LENGTH, CELL.LENGTH);
         Cell cell = new Cell(new Sprite(new Texture(pixmap)));
         pixmap.dispose();
         // Index i moves along x and j along y. Example: cell (1, 2) goes to x = 126 + 48 + 3 = 177
         // and y = 252 + 150 + 6 = 408.
-        cell.setPosition((126 * i) + 48 + (3 * i), (126 * j) + 150 + (3 * j));
+        cell.setPosition((CELL.LENGTH * i) + BOARD_LINES.BOTTOM_X + (BOARD_LINES.WIDTH * i),
+            (CELL.LENGTH * j) + BOARD_LINES.LEFT_Y + (BOARD_LINES.WIDTH * j));
         cell.setPosition(new Pair<>(i, j));
         cell.addListener(game);
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.ixraria.tictactoe.TicTacToe;
+import com.ixraria.tictactoe.commons.Constants.SCREEN;
 
 public abstract class BaseScreen implements Screen {
 
@@ -26,7 +27,7 @@ public abstract class BaseScreen implements Screen {
     camera = new OrthographicCamera();
     // Virtual 480x800 world. Actor positions such as the board's 48/150 offsets use these units,
     // and FitViewport scales them to the screen.
-    viewport = new FitViewport(480, 800, camera);
+    viewport = new FitViewport(SCREEN.WIDTH, SCREEN.HEIGHT, camera);
     viewport.apply();
     stage =
         new Stage(

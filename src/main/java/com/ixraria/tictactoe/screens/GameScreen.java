@@ -20,6 +20,8 @@ import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.commons.Constants.GAME;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.GAME.BUTTON;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.GAME.SCORE;
 import com.ixraria.tictactoe.dialogs.BackDialog;
 import com.ixraria.tictactoe.dialogs.GameOverDialog;
 import com.ixraria.tictactoe.helpers.GameHelper;
@@ -299,10 +301,10 @@ public class GameScreen extends BaseScreen {
         );
 
         gameScreenBackButton = new ImageButton(backButtonUp, backButtonDown);
-        gameScreenBackButton.setSize(36f, 36f);
+        gameScreenBackButton.setSize(BUTTON.BACK.WIDTH, BUTTON.BACK.HEIGHT);
         // The back button at x = 42 and the settings button at x = 402 (402 + 36 = 438, 480 − 438
         // = 42) leave equal margins.
-        gameScreenBackButton.setPosition(42f, 682f);
+        gameScreenBackButton.setPosition(BUTTON.BACK.X, BUTTON.BACK.Y);
 
         gameScreenBackButton.addListener(new ClickListener() {
 
@@ -392,8 +394,8 @@ public class GameScreen extends BaseScreen {
         );
 
         gameScreenSettingsButton = new ImageButton(settingsUp, settingsDown);
-        gameScreenSettingsButton.setSize(36f, 36f);
-        gameScreenSettingsButton.setPosition(402f, 682f);
+        gameScreenSettingsButton.setSize(BUTTON.SETTINGS.WIDTH, BUTTON.SETTINGS.HEIGHT);
+        gameScreenSettingsButton.setPosition(BUTTON.SETTINGS.X, BUTTON.SETTINGS.Y);
 
         gameScreenSettingsButton.addListener(new ClickListener() {
 
@@ -498,43 +500,43 @@ public class GameScreen extends BaseScreen {
         scoreLabelStyle.fontColor = game.appTheme.getTextColor();
 
         dividerLabel = new CustomLabel("-", scoreLabelStyle, game.assets.fontShader);
-        dividerLabel.setSize(32f, 32f);
-        dividerLabel.setPosition(224f, 582f);
+        dividerLabel.setSize(SCORE.DIVIDER.WIDTH, SCORE.DIVIDER.HEIGHT);
+        dividerLabel.setPosition(SCORE.DIVIDER.X, SCORE.DIVIDER.Y);
         dividerLabel.setAlignment(Align.center);
 
         xScorePiece = new SpriteActor(game.gameTheme.getxPiece());
         oScorePiece = new SpriteActor(game.gameTheme.getoPiece());
 
         xNumberWinsLabel = new CustomLabel(String.valueOf(game.xNumberWins), scoreLabelStyle, game.assets.fontShader);
-        xNumberWinsLabel.setSize(124f, 32f);
+        xNumberWinsLabel.setSize(SCORE.LABEL.WIDTH, SCORE.LABEL.HEIGHT);
 
         oNumberWinsLabel = new CustomLabel(String.valueOf(game.oNumberWins), scoreLabelStyle, game.assets.fontShader);
-        oNumberWinsLabel.setSize(124f, 32f);
+        oNumberWinsLabel.setSize(SCORE.LABEL.WIDTH, SCORE.LABEL.HEIGHT);
 
         if (game.isPlayerOneX) {
 
-            xScorePiece.setSize(48f, 48f);
-            xScorePiece.setPosition(168f, 574f);
+            xScorePiece.setSize(SCORE.PIECE.WIDTH, SCORE.PIECE.HEIGHT);
+            xScorePiece.setPosition(SCORE.PIECE.LEFT.X, SCORE.PIECE.Y);
 
-            oScorePiece.setSize(48f, 48f);
-            oScorePiece.setPosition(264f, 574f);
+            oScorePiece.setSize(SCORE.PIECE.WIDTH, SCORE.PIECE.HEIGHT);
+            oScorePiece.setPosition(SCORE.PIECE.RIGHT.X, SCORE.PIECE.Y);
 
-            xNumberWinsLabel.setPosition(36f, 582f);
-            oNumberWinsLabel.setPosition(320f, 582f);
+            xNumberWinsLabel.setPosition(SCORE.LABEL.LEFT.X, SCORE.LABEL.Y);
+            oNumberWinsLabel.setPosition(SCORE.LABEL.RIGHT.X, SCORE.LABEL.Y);
 
             xNumberWinsLabel.setAlignment(Align.center, Align.right);
             oNumberWinsLabel.setAlignment(Align.center, Align.left);
 
         } else {
 
-            oScorePiece.setSize(48f, 48f);
-            oScorePiece.setPosition(168f, 574f);
+            oScorePiece.setSize(SCORE.PIECE.WIDTH, SCORE.PIECE.HEIGHT);
+            oScorePiece.setPosition(SCORE.PIECE.LEFT.X, SCORE.PIECE.Y);
 
-            xScorePiece.setSize(48f, 48f);
-            xScorePiece.setPosition(264f, 574f);
+            xScorePiece.setSize(SCORE.PIECE.WIDTH, SCORE.PIECE.HEIGHT);
+            xScorePiece.setPosition(SCORE.PIECE.RIGHT.X, SCORE.PIECE.Y);
 
-            oNumberWinsLabel.setPosition(36f, 582f);
-            xNumberWinsLabel.setPosition(320f, 582f);
+            oNumberWinsLabel.setPosition(SCORE.LABEL.LEFT.X, SCORE.LABEL.Y);
+            xNumberWinsLabel.setPosition(SCORE.LABEL.RIGHT.X, SCORE.LABEL.Y);
 
             oNumberWinsLabel.setAlignment(Align.center, Align.right);
             xNumberWinsLabel.setAlignment(Align.center, Align.left);

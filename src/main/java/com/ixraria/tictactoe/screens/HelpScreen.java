@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.commons.Constants.FONT;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.HELP;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.widgets.CustomLabel;
 
@@ -121,8 +122,8 @@ public class HelpScreen extends BaseScreen {
         titleStyle.fontColor = game.appTheme.getTextColor();
 
         title = new CustomLabel("How to Play", titleStyle, game.assets.fontShader);
-        title.setSize(124f, 80f);
-        title.setPosition(178f, 660f);
+        title.setSize(HELP.TITLE.WIDTH, HELP.TITLE.HEIGHT);
+        title.setPosition(HELP.TITLE.X, HELP.TITLE.Y);
         title.setAlignment(Align.center);
 
         stage.addActor(title);
@@ -138,8 +139,8 @@ public class HelpScreen extends BaseScreen {
         backButtonStyle.imageDown = new TextureRegionDrawable(game.assets.greenLongButtonDown);
 
         backButton = new ImageTextButton("Back", backButtonStyle);
-        backButton.setSize(128f, 64f);
-        backButton.setPosition(176f, 68f);
+        backButton.setSize(HELP.BACK_BUTTON.WIDTH, HELP.BACK_BUTTON.HEIGHT);
+        backButton.setPosition(HELP.BACK_BUTTON.X, HELP.BACK_BUTTON.Y);
 
         backButton.addListener(new ClickListener() {
 
@@ -159,7 +160,7 @@ public class HelpScreen extends BaseScreen {
 
         // The negative pad equals the button's 128 px width. It pulls the label back over the
         // button image so the text is drawn on top of it, not beside it.
-        backButton.getLabelCell().padLeft(-128f);
+        backButton.getLabelCell().padLeft(-HELP.BACK_BUTTON.WIDTH);
         backButton.getLabelCell().setActor(backLabel);
 
         stage.addActor(backButton);
@@ -172,8 +173,8 @@ public class HelpScreen extends BaseScreen {
             game.appTheme.getTheme() == DAY ? game.assets.helpDay : game.assets.helpNight
         );
 
-        help.setSize(320f, 320f);
-        help.setPosition(80f, 240f);
+        help.setSize(HELP.IMAGE.WIDTH, HELP.IMAGE.HEIGHT);
+        help.setPosition(HELP.IMAGE.X, HELP.IMAGE.Y);
 
         stage.addActor(help);
 
@@ -187,8 +188,8 @@ public class HelpScreen extends BaseScreen {
         labelStyle.fontColor = game.appTheme.getTextColor();
 
         helpLabel = new CustomLabel("Connect 3 in a row to win!", labelStyle, game.assets.fontShader);
-        helpLabel.setSize(320f, 32f);
-        helpLabel.setPosition(80f, 592f);
+        helpLabel.setSize(HELP.HELP_TEXT.WIDTH, HELP.HELP_TEXT.HEIGHT);
+        helpLabel.setPosition(HELP.HELP_TEXT.X, HELP.HELP_TEXT.Y);
         helpLabel.setAlignment(Align.center);
 
         stage.addActor(helpLabel);

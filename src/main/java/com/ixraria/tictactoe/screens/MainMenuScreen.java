@@ -13,6 +13,7 @@ import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
 import com.ixraria.tictactoe.commons.Constants.APP;
 import com.ixraria.tictactoe.commons.Constants.FONT;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.MAIN_MENU;
 import com.ixraria.tictactoe.dialogs.BackDialog;
 import com.ixraria.tictactoe.themes.AppTheme;
 import com.ixraria.tictactoe.widgets.CustomLabel;
@@ -104,22 +105,20 @@ public class MainMenuScreen extends BaseScreen {
     titleLabelStyle.fontColor = game.appTheme.getTextColor();
 
     titleTic = new CustomLabel("Tic", titleLabelStyle, game.assets.fontShader);
-    titleTic.setSize(124f, 80f);
-    titleTic.setPosition(58f, 664f);
+    titleTic.setSize(MAIN_MENU.TITLE.WIDTH, MAIN_MENU.TITLE.HEIGHT);
+    titleTic.setPosition(MAIN_MENU.TITLE.X_TIC, MAIN_MENU.TITLE.Y_TIC);
     titleTic.setAlignment(Align.center);
     stage.addActor(titleTic);
 
     titleTac = new CustomLabel("Tac", titleLabelStyle, game.assets.fontShader);
-    titleTac.setSize(124f, 80f);
-    titleTac
-        .setPosition(178f, 560f);
+    titleTac.setSize(MAIN_MENU.TITLE.WIDTH, MAIN_MENU.TITLE.HEIGHT);
+    titleTac.setPosition(MAIN_MENU.TITLE.X_TAC, MAIN_MENU.TITLE.Y_TAC);
     titleTac.setAlignment(Align.center);
     stage.addActor(titleTac);
 
     titleToe = new CustomLabel("Toe", titleLabelStyle, game.assets.fontShader);
-    titleToe.setSize(124f, 80f);
-    titleToe
-        .setPosition(298f, 456f);
+    titleToe.setSize(MAIN_MENU.TITLE.WIDTH, MAIN_MENU.TITLE.HEIGHT);
+    titleToe.setPosition(MAIN_MENU.TITLE.X_TOE, MAIN_MENU.TITLE.Y_TOE);
     titleToe.setAlignment(Align.center);
     stage.addActor(titleToe);
   }
@@ -134,8 +133,8 @@ public class MainMenuScreen extends BaseScreen {
     helpButton = new ImageButton(
       new TextureRegionDrawable(game.appTheme.getTheme() == AppTheme.Theme.DAY ? game.assets.helpDayUpButton : game.assets.helpNightUpButton),
       new TextureRegionDrawable(game.appTheme.getTheme() == AppTheme.Theme.DAY ? game.assets.helpDayDownButton : game.assets.helpNightDownButton));
-    helpButton.setSize(36f, 36f);
-    helpButton.setPosition(102f, 132f);
+    helpButton.setSize(MAIN_MENU.HELP_BUTTON.WIDTH, MAIN_MENU.HELP_BUTTON.HEIGHT);
+    helpButton.setPosition(MAIN_MENU.HELP_BUTTON.X, MAIN_MENU.HELP_BUTTON.Y);
     helpButton.addListener(new ClickListener() {
       @Override
       public void clicked(InputEvent event, float x, float y) {
@@ -147,8 +146,8 @@ public class MainMenuScreen extends BaseScreen {
     settingsButton = new ImageButton(
         new TextureRegionDrawable(game.appTheme.getTheme() == AppTheme.Theme.DAY ? game.assets.settingsDayUpButton : game.assets.settingsNightUpButton),
         new TextureRegionDrawable(game.appTheme.getTheme() == AppTheme.Theme.DAY ? game.assets.settingsDayDownButton : game.assets.settingsNightDownButton));
-    settingsButton.setSize(36f, 36f);
-    settingsButton.setPosition(222f, 132f);
+    settingsButton.setSize(MAIN_MENU.SETTINGS_BUTTON.WIDTH, MAIN_MENU.SETTINGS_BUTTON.HEIGHT);
+    settingsButton.setPosition(MAIN_MENU.SETTINGS_BUTTON.X, MAIN_MENU.SETTINGS_BUTTON.Y);
     settingsButton.addListener(new ClickListener() {
       @Override
       public void clicked(InputEvent event, float x, float y) {
@@ -160,8 +159,8 @@ public class MainMenuScreen extends BaseScreen {
     rateButton = new ImageButton(
         new TextureRegionDrawable(game.appTheme.getTheme() == AppTheme.Theme.DAY ? game.assets.rateDayUpButton : game.assets.rateNightUpButton),
         new TextureRegionDrawable(game.appTheme.getTheme() == AppTheme.Theme.DAY ? game.assets.rateDayDownButton : game.assets.rateNightDownButton));
-    rateButton.setSize(36f, 36f);
-    rateButton.setPosition(342f, 132f);
+    rateButton.setSize(MAIN_MENU.RATE_BUTTON.WIDTH, MAIN_MENU.RATE_BUTTON.HEIGHT);
+    rateButton.setPosition(MAIN_MENU.RATE_BUTTON.X, MAIN_MENU.RATE_BUTTON.Y);
     rateButton.addListener(new ClickListener() {
       @Override
       public void clicked(InputEvent event, float x, float y) {
@@ -185,9 +184,9 @@ public class MainMenuScreen extends BaseScreen {
     onePlayerButtonStyle.up = new TextureRegionDrawable(game.assets.onePlayerButtonUp);
     onePlayerButtonStyle.down = new TextureRegionDrawable(game.assets.onePlayerButtonDown);
     onePlayerButton = new ImageButton(onePlayerButtonStyle);
-    onePlayerButton.setSize(96f, 96f);
+    onePlayerButton.setSize(MAIN_MENU.PLAY_BUTTON.WIDTH, MAIN_MENU.PLAY_BUTTON.HEIGHT);
     // Two 96 px buttons at x 134 and 250 leave a 20 px gap and are symmetric about x 240.
-    onePlayerButton.setPosition(134f, 304f);
+    onePlayerButton.setPosition(MAIN_MENU.PLAY_BUTTON.X_ONE, MAIN_MENU.PLAY_BUTTON.Y);
     onePlayerButton.addListener(new ClickListener() {
       @Override
       public void clicked(InputEvent event, float x, float y) {
@@ -201,8 +200,8 @@ public class MainMenuScreen extends BaseScreen {
     twoPlayerButtonStyle.up = new TextureRegionDrawable(game.assets.twoPlayerButtonUp);
     twoPlayerButtonStyle.down = new TextureRegionDrawable(game.assets.twoPlayerButtonDown);
     twoPlayerButton = new ImageButton(twoPlayerButtonStyle);
-    twoPlayerButton.setSize(96f, 96f);
-    twoPlayerButton.setPosition(250f, 304f);
+    twoPlayerButton.setSize(MAIN_MENU.PLAY_BUTTON.WIDTH, MAIN_MENU.PLAY_BUTTON.HEIGHT);
+    twoPlayerButton.setPosition(MAIN_MENU.PLAY_BUTTON.X_TWO, MAIN_MENU.PLAY_BUTTON.Y);
     twoPlayerButton.addListener(new ClickListener() {
       @Override
       public void clicked(InputEvent event, float x, float y) {

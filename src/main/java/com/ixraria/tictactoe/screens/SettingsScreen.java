@@ -18,6 +18,7 @@ import com.badlogic.gdx.utils.Align;
 import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
 import com.ixraria.tictactoe.commons.Constants.FONT;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.SETTINGS;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.themes.AppTheme;
 import com.ixraria.tictactoe.widgets.CustomLabel;
@@ -117,8 +118,8 @@ public class SettingsScreen extends BaseScreen {
     titleLabelStyle.fontColor = game.appTheme.getTextColor();
 
     title = new CustomLabel("Settings", titleLabelStyle, game.assets.fontShader);
-    title.setSize(124f, 80f);
-    title.setPosition(178f, 660f);
+    title.setSize(SETTINGS.TITLE.WIDTH, SETTINGS.TITLE.HEIGHT);
+    title.setPosition(SETTINGS.TITLE.X, SETTINGS.TITLE.Y);
     title.setAlignment(Align.center);
     stage.addActor(title);
   }
@@ -130,17 +131,17 @@ public class SettingsScreen extends BaseScreen {
     nightModeLabelStyle.fontColor = game.appTheme.getTextColor();
 
     nightModeLabel = new CustomLabel("Night Mode", nightModeLabelStyle, game.assets.fontShader);
-    nightModeLabel.setSize(160f, 48f);
-    nightModeLabel.setPosition(72f, 576f);
+    nightModeLabel.setSize(SETTINGS.NIGHT_MODE.LABEL.WIDTH, SETTINGS.NIGHT_MODE.LABEL.HEIGHT);
+    nightModeLabel.setPosition(SETTINGS.NIGHT_MODE.LABEL.X, SETTINGS.NIGHT_MODE.LABEL.Y);
     nightModeLabel.setAlignment(Align.center, Align.right);
 
     buttonBackgroundSprite = game.appTheme.getTheme() == AppTheme.Theme.NIGHT
         ? game.assets.darkSettingsButtonBackground : game.assets.lightSettingsButtonBackground;
     nightModeButtonBackground = new SpriteActor(buttonBackgroundSprite);
-    nightModeButtonBackground.setSize(160f, 48f);
+    nightModeButtonBackground.setSize(SETTINGS.NIGHT_MODE.BACKGROUND.WIDTH, SETTINGS.NIGHT_MODE.BACKGROUND.HEIGHT);
     // The track spans x 248 to 408 and y 576 to 624. The 76x40 knob sits 4 px inside it at either
     // end: x 252 for Off, 328 for On.
-    nightModeButtonBackground.setPosition(248f, 576f);
+    nightModeButtonBackground.setPosition(SETTINGS.NIGHT_MODE.BACKGROUND.X, SETTINGS.NIGHT_MODE.BACKGROUND.Y);
 
     ImageTextButton.ImageTextButtonStyle nightModeButtonStyle =
         new ImageTextButton.ImageTextButtonStyle();
@@ -151,10 +152,10 @@ public class SettingsScreen extends BaseScreen {
     // Initial text and position follow the current theme. The click handler must use the same pair
     // of values.
     nightModeButtonText = (game.appTheme.getTheme() == AppTheme.Theme.DAY) ? "Off" : "On";
-    final float nightModeButtonTargetPosition = game.appTheme.getTheme() == AppTheme.Theme.DAY ? 252f : 328f;
+    final float nightModeButtonTargetPosition = game.appTheme.getTheme() == AppTheme.Theme.DAY ? SETTINGS.NIGHT_MODE.BUTTON.X_OFF : SETTINGS.NIGHT_MODE.BUTTON.X_ON;
     nightModeButton = new ImageTextButton(nightModeButtonText, nightModeButtonStyle);
-    nightModeButton.setSize(76f, 40f);
-    nightModeButton.setPosition(nightModeButtonTargetPosition, 580f);
+    nightModeButton.setSize(SETTINGS.NIGHT_MODE.BUTTON.WIDTH, SETTINGS.NIGHT_MODE.BUTTON.HEIGHT);
+    nightModeButton.setPosition(nightModeButtonTargetPosition, SETTINGS.NIGHT_MODE.BUTTON.Y);
     nightModeButton.addListener(new ClickListener() {
       @Override
       public void clicked(InputEvent event, float x, float y) {
@@ -163,12 +164,12 @@ public class SettingsScreen extends BaseScreen {
         // slide still flips correctly.
         if (game.appTheme.getTheme() == AppTheme.Theme.DAY) {
           nightModeButtonText = "On";
-          nightModeButtonPositionXTarget = 328;
+          nightModeButtonPositionXTarget = SETTINGS.NIGHT_MODE.BUTTON.X_ON;
           game.appTheme.setTheme(AppTheme.Theme.NIGHT);
           buttonBackgroundSprite = game.assets.darkSettingsButtonBackground;
         } else {
           nightModeButtonText = "Off";
-          nightModeButtonPositionXTarget = 252;
+          nightModeButtonPositionXTarget = SETTINGS.NIGHT_MODE.BUTTON.X_OFF;
           game.appTheme.setTheme(AppTheme.Theme.DAY);
           buttonBackgroundSprite = game.assets.lightSettingsButtonBackground;
         }
@@ -200,7 +201,7 @@ public class SettingsScreen extends BaseScreen {
 
     // Left padding equal to minus the 76 px button width pulls the label back over the image, so
     // the text is centred on the button instead of beside it.
-    nightModeButton.getLabelCell().padLeft(-76f);
+    nightModeButton.getLabelCell().padLeft(-SETTINGS.NIGHT_MODE.BUTTON.WIDTH);
     nightModeButton.getLabelCell().setActor(buttonText);
 
     stage.addActor(nightModeLabel);
@@ -217,8 +218,8 @@ public class SettingsScreen extends BaseScreen {
     backButtonStyle.imageDown = new TextureRegionDrawable(game.assets.greenLongButtonDown);
 
     backButton = new ImageTextButton("Back", backButtonStyle);
-    backButton.setSize(128f, 64f);
-    backButton.setPosition(176f, 68f);
+    backButton.setSize(SETTINGS.BACK_BUTTON.WIDTH, SETTINGS.BACK_BUTTON.HEIGHT);
+    backButton.setPosition(SETTINGS.BACK_BUTTON.X, SETTINGS.BACK_BUTTON.Y);
     // Same destination rule as the BACK key handler in show().
     backButton.addListener(new ClickListener() {
       @Override
@@ -238,7 +239,7 @@ public class SettingsScreen extends BaseScreen {
     buttonText.setAlignment(Align.center);
 
     // Same overlap as the night-mode button: -128 matches the 128 px width.
-    backButton.getLabelCell().padLeft(-128f);
+    backButton.getLabelCell().padLeft(-SETTINGS.BACK_BUTTON.WIDTH);
     backButton.getLabelCell().setActor(buttonText);
 
     stage.addActor(backButton);

@@ -18,6 +18,7 @@ import com.ixraria.tictactoe.TicTacToe;
 import com.ixraria.tictactoe.assets.Assets;
 import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.commons.Constants.GAME;
+import com.ixraria.tictactoe.commons.Constants.SCREEN.SETUP_GAME;
 import com.ixraria.tictactoe.computer.Computer;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.themes.AppTheme;
@@ -127,8 +128,8 @@ public class SetupGameScreen extends BaseScreen {
         vs = new CustomLabel("vs", labelStyle, game.assets.fontShader);
         // Positions and sizes are absolute stage coordinates. The header centres "vs" between the
         // two player columns, at x 40 and 280.
-        vs.setSize(64f, 64f);
-        vs.setPosition(208f, 618f);
+        vs.setSize(SETUP_GAME.VS.WIDTH, SETUP_GAME.VS.HEIGHT);
+        vs.setPosition(SETUP_GAME.VS.X, SETUP_GAME.VS.Y);
         vs.setAlignment(Align.center);
         stage.addActor(vs);
 
@@ -137,16 +138,16 @@ public class SetupGameScreen extends BaseScreen {
         labelStyle.fontColor = game.appTheme.getTextColor();
 
         playerOneLabel = new CustomLabel(GAME.PLAYER_ONE_NAME, labelStyle, game.assets.fontShader);
-        playerOneLabel.setSize(160f, 64f);
-        playerOneLabel.setPosition(40f, 718f);
+        playerOneLabel.setSize(SETUP_GAME.PLAYER_ONE_LABEL.WIDTH, SETUP_GAME.PLAYER_ONE_LABEL.HEIGHT);
+        playerOneLabel.setPosition(SETUP_GAME.PLAYER_ONE_LABEL.X, SETUP_GAME.PLAYER_ONE_LABEL.Y);
         playerOneLabel.setAlignment(Align.center);
         stage.addActor(playerOneLabel);
 
         // The opponent label is fixed when the screen is shown. It follows isVsComputer only
         // because show() rebuilds every actor.
         playerTwoLabel = new CustomLabel(game.isVsComputer ? GAME.COMPUTER_NAME : GAME.PLAYER_TWO_NAME, labelStyle, game.assets.fontShader);
-        playerTwoLabel.setSize(160f, 64f);
-        playerTwoLabel.setPosition(280f, 718f);
+        playerTwoLabel.setSize(SETUP_GAME.PLAYER_TWO_LABEL.WIDTH, SETUP_GAME.PLAYER_TWO_LABEL.HEIGHT);
+        playerTwoLabel.setPosition(SETUP_GAME.PLAYER_TWO_LABEL.X, SETUP_GAME.PLAYER_TWO_LABEL.Y);
         playerTwoLabel.setAlignment(Align.center);
         stage.addActor(playerTwoLabel);
 
@@ -158,8 +159,8 @@ public class SetupGameScreen extends BaseScreen {
         imageButtonStyle.imageDown = new TextureRegionDrawable(
                 game.isPlayerOneX ? game.assets.pieceSelectorXOriginalDayDown : game.assets.pieceSelectorOOriginalDayDown);
         playerOneLabelPiece = new ImageButton(imageButtonStyle);
-        playerOneLabelPiece.setSize(64f, 64f);
-        playerOneLabelPiece.setPosition(88f, 618f);
+        playerOneLabelPiece.setSize(SETUP_GAME.PIECE_SELECTOR.WIDTH, SETUP_GAME.PIECE_SELECTOR.HEIGHT);
+        playerOneLabelPiece.setPosition(SETUP_GAME.PIECE_SELECTOR.X_LEFT, SETUP_GAME.PIECE_SELECTOR.Y);
         playerOneLabelPiece.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -176,8 +177,8 @@ public class SetupGameScreen extends BaseScreen {
         imageButtonStyle.imageDown = new TextureRegionDrawable(
                 game.isPlayerOneX ? game.assets.pieceSelectorOOriginalDayDown : game.assets.pieceSelectorXOriginalDayDown);
         playerTwoLabelPiece = new ImageButton(imageButtonStyle);
-        playerTwoLabelPiece.setSize(64f, 64f);
-        playerTwoLabelPiece.setPosition(328f, 618f);
+        playerTwoLabelPiece.setSize(SETUP_GAME.PIECE_SELECTOR.WIDTH, SETUP_GAME.PIECE_SELECTOR.HEIGHT);
+        playerTwoLabelPiece.setPosition(SETUP_GAME.PIECE_SELECTOR.X_RIGHT, SETUP_GAME.PIECE_SELECTOR.Y);
         playerTwoLabelPiece.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -197,8 +198,8 @@ public class SetupGameScreen extends BaseScreen {
         labelStyle.fontColor = Color.WHITE;
 
         backButton = new ImageTextButton("Back", imageTextButtonStyle);
-        backButton.setSize(128f, 64f);
-        backButton.setPosition(92f, 68f);
+        backButton.setSize(SETUP_GAME.BACK_BUTTON.WIDTH, SETUP_GAME.BACK_BUTTON.HEIGHT);
+        backButton.setPosition(SETUP_GAME.BACK_BUTTON.X, SETUP_GAME.BACK_BUTTON.Y);
         backButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -209,13 +210,13 @@ public class SetupGameScreen extends BaseScreen {
         backButtonLabel.setAlignment(Align.center);
         // The label cell sits beside the image in the button's row. A left pad of minus the button
         // width (128) pulls the label back over the image so the text lands on the button face.
-        backButton.getLabelCell().padLeft(-128f);
+        backButton.getLabelCell().padLeft(-SETUP_GAME.BACK_BUTTON.WIDTH);
         backButton.getLabelCell().setActor(backButtonLabel);
         stage.addActor(backButton);
 
         startButton = new ImageTextButton("Start", imageTextButtonStyle);
-        startButton.setSize(128f, 64f);
-        startButton.setPosition(260f, 68f);
+        startButton.setSize(SETUP_GAME.START_BUTTON.WIDTH, SETUP_GAME.START_BUTTON.HEIGHT);
+        startButton.setPosition(SETUP_GAME.START_BUTTON.X, SETUP_GAME.START_BUTTON.Y);
         startButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -224,7 +225,7 @@ public class SetupGameScreen extends BaseScreen {
         });
         Label startButtonLabel = new CustomLabel("Start", labelStyle, game.assets.fontShader);
         startButtonLabel.setAlignment(Align.center);
-        startButton.getLabelCell().padLeft(-128f);
+        startButton.getLabelCell().padLeft(-SETUP_GAME.START_BUTTON.WIDTH);
         startButton.getLabelCell().setActor(startButtonLabel);
         stage.addActor(startButton);
     }
@@ -260,11 +261,12 @@ public class SetupGameScreen extends BaseScreen {
         gameThemeSelectorIndex = game.gameTheme.getTheme().getIndex();
 
         Label gameThemeLabel = new CustomLabel("Theme", labelStyle, game.assets.fontShader);
-        gameThemeLabel.setSize(128f, 64f);
+        gameThemeLabel.setSize(SETUP_GAME.SELECTOR.LABEL_WIDTH, SETUP_GAME.SELECTOR.LABEL_HEIGHT);
         // In a vs-computer game the Theme and First Turn rows sit 100 units higher, which leaves
         // the space around y 192 to 236 free for the Difficulty row. The same offset is used for
         // every actor in these two rows.
-        gameThemeLabel.setPosition(176f, game.isVsComputer ? 536f : 436f);
+        gameThemeLabel.setPosition(SETUP_GAME.GAME_THEME_SELECTOR.LABEL_X,
+                game.isVsComputer ? SETUP_GAME.GAME_THEME_SELECTOR.LABEL_Y_ONE : SETUP_GAME.GAME_THEME_SELECTOR.LABEL_Y_TWO);
         gameThemeLabel.setAlignment(Align.center);
         stage.addActor(gameThemeLabel);
 
@@ -272,8 +274,9 @@ public class SetupGameScreen extends BaseScreen {
         themeLeftButtonStyle.imageUp = new TextureRegionDrawable(leftSelectorUp);
         themeLeftButtonStyle.imageDown = new TextureRegionDrawable(leftSelectorDown);
         gameThemeSelectorLeft = new ImageButton(themeLeftButtonStyle);
-        gameThemeSelectorLeft.setSize(32f, 32f);
-        gameThemeSelectorLeft.setPosition(88f, game.isVsComputer ? 500f : 400f);
+        gameThemeSelectorLeft.setSize(SETUP_GAME.SELECTOR.WIDTH, SETUP_GAME.SELECTOR.HEIGHT);
+        gameThemeSelectorLeft.setPosition(SETUP_GAME.GAME_THEME_SELECTOR.LEFT_X,
+                game.isVsComputer ? SETUP_GAME.GAME_THEME_SELECTOR.Y_ONE : SETUP_GAME.GAME_THEME_SELECTOR.Y_TWO);
         gameThemeSelectorLeft.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -290,8 +293,9 @@ public class SetupGameScreen extends BaseScreen {
         themeRightButtonStyle.imageUp = new TextureRegionDrawable(rightSelectorUp);
         themeRightButtonStyle.imageDown = new TextureRegionDrawable(rightSelectorDown);
         gameThemeSelectorRight = new ImageButton(themeRightButtonStyle);
-        gameThemeSelectorRight.setSize(32f, 32f);
-        gameThemeSelectorRight.setPosition(360f, game.isVsComputer ? 500f : 400f);
+        gameThemeSelectorRight.setSize(SETUP_GAME.SELECTOR.WIDTH, SETUP_GAME.SELECTOR.HEIGHT);
+        gameThemeSelectorRight.setPosition(SETUP_GAME.GAME_THEME_SELECTOR.RIGHT_X,
+                game.isVsComputer ? SETUP_GAME.GAME_THEME_SELECTOR.Y_ONE : SETUP_GAME.GAME_THEME_SELECTOR.Y_TWO);
         gameThemeSelectorRight.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -304,13 +308,15 @@ public class SetupGameScreen extends BaseScreen {
         stage.addActor(gameThemeSelectorRight);
 
         gameThemeSelectorX = new SpriteActor(game.assets.xOriginal);
-        gameThemeSelectorX.setSize(48f, 48f);
-        gameThemeSelectorX.setPosition(190f, game.isVsComputer ? 492f : 392f);
+        gameThemeSelectorX.setSize(SETUP_GAME.GAME_THEME_SELECTOR.PIECE_WIDTH, SETUP_GAME.GAME_THEME_SELECTOR.PIECE_HEIGHT);
+        gameThemeSelectorX.setPosition(SETUP_GAME.GAME_THEME_SELECTOR.PIECE_X_X,
+                game.isVsComputer ? SETUP_GAME.GAME_THEME_SELECTOR.PIECE_Y_ONE : SETUP_GAME.GAME_THEME_SELECTOR.PIECE_Y_TWO);
         stage.addActor(gameThemeSelectorX);
 
         gameThemeSelectorO = new SpriteActor(game.assets.oOriginal);
-        gameThemeSelectorO.setSize(48f, 48f);
-        gameThemeSelectorO.setPosition(242f, game.isVsComputer ? 492f : 392f);
+        gameThemeSelectorO.setSize(SETUP_GAME.GAME_THEME_SELECTOR.PIECE_WIDTH, SETUP_GAME.GAME_THEME_SELECTOR.PIECE_HEIGHT);
+        gameThemeSelectorO.setPosition(SETUP_GAME.GAME_THEME_SELECTOR.PIECE_O_X,
+                game.isVsComputer ? SETUP_GAME.GAME_THEME_SELECTOR.PIECE_Y_ONE : SETUP_GAME.GAME_THEME_SELECTOR.PIECE_Y_TWO);
         stage.addActor(gameThemeSelectorO);
 
         // The order is fixed: 'o' is at index 0 and 'x' at index 1. The index set from
@@ -325,13 +331,15 @@ public class SetupGameScreen extends BaseScreen {
 
         firstTurnSelectorPiece = new SpriteActor(
                 game.isFirstTurnX ? game.assets.xOriginal : game.assets.oOriginal);
-        firstTurnSelectorPiece.setSize(48f, 48f);
-        firstTurnSelectorPiece.setPosition(216f, game.isVsComputer ? 342f : 242f);
+        firstTurnSelectorPiece.setSize(SETUP_GAME.FIRST_TURN_SELECTOR.PIECE_WIDTH, SETUP_GAME.FIRST_TURN_SELECTOR.PIECE_HEIGHT);
+        firstTurnSelectorPiece.setPosition(SETUP_GAME.FIRST_TURN_SELECTOR.PIECE_X,
+                game.isVsComputer ? SETUP_GAME.FIRST_TURN_SELECTOR.PIECE_Y_ONE : SETUP_GAME.FIRST_TURN_SELECTOR.PIECE_Y_TWO);
         stage.addActor(firstTurnSelectorPiece);
 
         Label firstTurnLabel = new CustomLabel("First Turn", labelStyle, game.assets.fontShader);
-        firstTurnLabel.setSize(128f, 64f);
-        firstTurnLabel.setPosition(176f, game.isVsComputer ? 386f : 286f);
+        firstTurnLabel.setSize(SETUP_GAME.SELECTOR.LABEL_WIDTH, SETUP_GAME.SELECTOR.LABEL_HEIGHT);
+        firstTurnLabel.setPosition(SETUP_GAME.FIRST_TURN_SELECTOR.LABEL_X,
+                game.isVsComputer ? SETUP_GAME.FIRST_TURN_SELECTOR.LABEL_Y_ONE : SETUP_GAME.FIRST_TURN_SELECTOR.LABEL_Y_TWO);
         firstTurnLabel.setAlignment(Align.center);
         stage.addActor(firstTurnLabel);
 
@@ -339,8 +347,9 @@ public class SetupGameScreen extends BaseScreen {
         firstLeftButtonStyle.imageUp = new TextureRegionDrawable(leftSelectorUp);
         firstLeftButtonStyle.imageDown = new TextureRegionDrawable(leftSelectorDown);
         firstTurnSelectorLeft = new ImageButton(firstLeftButtonStyle);
-        firstTurnSelectorLeft.setSize(32f, 32f);
-        firstTurnSelectorLeft.setPosition(88f, game.isVsComputer ? 350f : 250f);
+        firstTurnSelectorLeft.setSize(SETUP_GAME.SELECTOR.WIDTH, SETUP_GAME.SELECTOR.HEIGHT);
+        firstTurnSelectorLeft.setPosition(SETUP_GAME.FIRST_TURN_SELECTOR.LEFT_X,
+                game.isVsComputer ? SETUP_GAME.FIRST_TURN_SELECTOR.Y_ONE : SETUP_GAME.FIRST_TURN_SELECTOR.Y_TWO);
         firstTurnSelectorLeft.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -355,8 +364,9 @@ public class SetupGameScreen extends BaseScreen {
         firstRightButtonStyle.imageUp = new TextureRegionDrawable(rightSelectorUp);
         firstRightButtonStyle.imageDown = new TextureRegionDrawable(rightSelectorDown);
         firstTurnSelectorRight = new ImageButton(firstRightButtonStyle);
-        firstTurnSelectorRight.setSize(32f, 32f);
-        firstTurnSelectorRight.setPosition(360f, game.isVsComputer ? 350f : 250f);
+        firstTurnSelectorRight.setSize(SETUP_GAME.SELECTOR.WIDTH, SETUP_GAME.SELECTOR.HEIGHT);
+        firstTurnSelectorRight.setPosition(SETUP_GAME.FIRST_TURN_SELECTOR.RIGHT_X,
+                game.isVsComputer ? SETUP_GAME.FIRST_TURN_SELECTOR.Y_ONE : SETUP_GAME.FIRST_TURN_SELECTOR.Y_TWO);
         firstTurnSelectorRight.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -380,8 +390,8 @@ public class SetupGameScreen extends BaseScreen {
             difficultySelectorIndex = game.computerDifficultyLevel.getIndex();
 
             Label difficultyLabel = new CustomLabel("Difficulty", labelStyle, game.assets.fontShader);
-            difficultyLabel.setSize(128f, 64f);
-            difficultyLabel.setPosition(176f, 236f);
+            difficultyLabel.setSize(SETUP_GAME.SELECTOR.LABEL_WIDTH, SETUP_GAME.SELECTOR.LABEL_HEIGHT);
+            difficultyLabel.setPosition(SETUP_GAME.DIFFICULTY_SELECTOR.LABEL_X, SETUP_GAME.DIFFICULTY_SELECTOR.LABEL_Y);
             difficultyLabel.setAlignment(Align.center);
             stage.addActor(difficultyLabel);
 
@@ -391,16 +401,16 @@ public class SetupGameScreen extends BaseScreen {
                     game.computerDifficultyLevel == Computer.DifficultyLevel.EASY ?
                             game.assets.difficultySelectorEasy : game.computerDifficultyLevel == Computer.DifficultyLevel.MEDIUM ?
                             game.assets.difficultySelectorMedium : game.assets.difficultySelectorHard);
-            difficultySelector.setSize(96f, 48f);
-            difficultySelector.setPosition(192f, 192f);
+            difficultySelector.setSize(SETUP_GAME.DIFFICULTY_SELECTOR.SELECTOR_WIDTH, SETUP_GAME.DIFFICULTY_SELECTOR.SELECTOR_HEIGHT);
+            difficultySelector.setPosition(SETUP_GAME.DIFFICULTY_SELECTOR.SELECTOR_X, SETUP_GAME.DIFFICULTY_SELECTOR.SELECTOR_Y);
             stage.addActor(difficultySelector);
 
             ImageButton.ImageButtonStyle difficultyLeftButtonStyle = new ImageButton.ImageButtonStyle();
             difficultyLeftButtonStyle.imageUp = new TextureRegionDrawable(leftSelectorUp);
             difficultyLeftButtonStyle.imageDown = new TextureRegionDrawable(leftSelectorDown);
             difficultySelectorLeft = new ImageButton(difficultyLeftButtonStyle);
-            difficultySelectorLeft.setPosition(88f, 200f);
-            difficultySelectorLeft.setSize(32f, 32f);
+            difficultySelectorLeft.setPosition(SETUP_GAME.DIFFICULTY_SELECTOR.LEFT_X, SETUP_GAME.DIFFICULTY_SELECTOR.Y);
+            difficultySelectorLeft.setSize(SETUP_GAME.SELECTOR.WIDTH, SETUP_GAME.SELECTOR.HEIGHT);
             difficultySelectorLeft.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -415,8 +425,8 @@ public class SetupGameScreen extends BaseScreen {
             difficultyRightButtonStyle.imageUp = new TextureRegionDrawable(rightSelectorUp);
             difficultyRightButtonStyle.imageDown = new TextureRegionDrawable(rightSelectorDown);
             difficultySelectorRight = new ImageButton(difficultyRightButtonStyle);
-            difficultySelectorRight.setPosition(360f, 200f);
-            difficultySelectorRight.setSize(32f, 32f);
+            difficultySelectorRight.setPosition(SETUP_GAME.DIFFICULTY_SELECTOR.RIGHT_X, SETUP_GAME.DIFFICULTY_SELECTOR.Y);
+            difficultySelectorRight.setSize(SETUP_GAME.SELECTOR.WIDTH, SETUP_GAME.SELECTOR.HEIGHT);
             difficultySelectorRight.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {

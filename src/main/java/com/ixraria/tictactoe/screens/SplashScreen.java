@@ -57,9 +57,9 @@ public class SplashScreen extends BaseScreen {
     super.show();
 
     splashLogo = new SpriteActor(game.assets.splashLogo);
-    splashLogo.setSize(240f, 240f);
+    splashLogo.setSize(SPLASH.LOGO.WIDTH, SPLASH.LOGO.HEIGHT);
     // The 240 px logo at x 120 is centred on x 240, the axis the other screens' layouts use.
-    splashLogo.setPosition(120f, 280f);
+    splashLogo.setPosition(SPLASH.LOGO.X, SPLASH.LOGO.Y);
 
     stage.addActor(splashLogo);
 
