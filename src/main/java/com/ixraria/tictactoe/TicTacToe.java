@@ -11,6 +11,7 @@ import com.ixraria.tictactoe.computer.Computer;
 import com.ixraria.tictactoe.helpers.GameHelper;
 import com.ixraria.tictactoe.models.Board;
 import com.ixraria.tictactoe.models.Cell;
+import com.ixraria.tictactoe.models.Piece;
 import com.ixraria.tictactoe.preferences.PreferencesManager;
 import com.ixraria.tictactoe.screens.GameScreen;
 import com.ixraria.tictactoe.screens.HelpScreen;
@@ -147,7 +148,7 @@ public class TicTacToe extends Game {
 		if (computerMove != null && computerMove.getKey() >= 0 && computerMove.getValue() >= 0) {
 			Cell computerSelectedCell = positionToCellMap.get(computerMove);
 			// The computer always plays the piece player one does not hold.
-			computerSelectedCell.setCellPiece(this, (isPlayerOneX) ? 'o' : 'x');
+			computerSelectedCell.setCellPiece(this, (isPlayerOneX) ? Piece.O : Piece.X);
 		}
 	}
 

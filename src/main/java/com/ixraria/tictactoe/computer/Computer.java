@@ -1,6 +1,7 @@
 package com.ixraria.tictactoe.computer;
 
 import com.ixraria.tictactoe.models.Board;
+import com.ixraria.tictactoe.models.Piece;
 
 import java.util.List;
 import java.util.Random;
@@ -58,11 +59,11 @@ public class Computer {
     int bestVal = -999999999;
     for(int i = 0; i < boardArray.length; i++) {
       for (int j = 0; j < boardArray[i].length; j++) {
-        if(boardArray[i][j] == '_') {
+        if(boardArray[i][j] == Piece.EMPTY) {
           boardArray[i][j] = previousMark;
           // isMaxMove starts false because the next ply belongs to the other mark.
           int moveValue = minimax(boardArray, previousMark, false,0, 1, depth);
-          boardArray[i][j] = '_';
+          boardArray[i][j] = Piece.EMPTY;
           if (moveValue > bestVal) {
             move.setKey(i);
             move.setValue(j);
@@ -88,7 +89,7 @@ public class Computer {
   private boolean isBoardFull(char[][] board) {
     for(int i = 0; i < board.length; i++) {
       for(int j = 0; j < board[i].length; j++) {
-        if(board[i][j] == '_')
+        if(board[i][j] == Piece.EMPTY)
           return false;
       }
     }
@@ -112,10 +113,10 @@ public class Computer {
 
     char currentMark;
     int bestVal;
-    if(previousMark == 'x') {
-      currentMark = 'o';
+    if(previousMark == Piece.X) {
+      currentMark = Piece.O;
     } else {
-      currentMark = 'x';
+      currentMark = Piece.X;
     }
     if(isMaxMove) {
       bestVal = -999999999;
@@ -124,7 +125,7 @@ public class Computer {
     }
     for(int i = 0; i < board.length; i++) {
       for(int j = 0; j < board[i].length; j++) {
-        if(board[i][j] == '_') {
+        if(board[i][j] == Piece.EMPTY) {
           // Max plies place previousMark and min plies the other mark. The cell is reset after the
           // recursive call so the shared array returns to its earlier state.
           if(isMaxMove) {
@@ -134,7 +135,7 @@ public class Computer {
           }
           int value = minimax(board, previousMark, !isMaxMove, depth + depthUpdate, depthUpdate, maxDepth);
           bestVal = isMaxMove ? Math.max(bestVal, value) : Math.min(bestVal, value);
-          board[i][j] = '_';
+          board[i][j] = Piece.EMPTY;
         }
       }
     }
@@ -152,50 +153,50 @@ public class Computer {
     for(int i = 0; i < board.length; i++) {
       boolean vertX = false, horzX = false, vertO = false, horzO = false;
       for(int j = 0; j < board[i].length; j++) {
-        if(allWhitespace && board[i][j] == '_')
+        if(allWhitespace && board[i][j] == Piece.EMPTY)
           allWhitespace = false;
         if(j == 0) {
-          horzX = board[i][j] == 'x';
-          horzO = board[i][j] == 'o';
-          vertX = board[j][i] == 'x';
-          vertO = board[j][i] == 'o';
+          horzX = board[i][j] == Piece.X;
+          horzO = board[i][j] == Piece.O;
+          vertX = board[j][i] == Piece.X;
+          vertO = board[j][i] == Piece.O;
         } else {
-          horzX = horzX && board[i][j] == 'x';
-          horzO = horzO && board[i][j] == 'o';
-          vertX = vertX && board[j][i] == 'x';
-          vertO = vertO && board[j][i] == 'o';
+          horzX = horzX && board[i][j] == Piece.X;
+          horzO = horzO && board[i][j] == Piece.O;
+          vertX = vertX && board[j][i] == Piece.X;
+          vertO = vertO && board[j][i] == Piece.O;
         }
       }
       boolean endGameX = horzX || vertX;
       boolean endGameO = horzO || vertO;
 
-      if(endGameX && previousMark == 'x' ||
-          endGameO && previousMark == 'o') {
+      if(endGameX && previousMark == Piece.X ||
+          endGameO && previousMark == Piece.O) {
         return 10;
-      } else if(endGameX && previousMark == 'o' ||
-          endGameO && previousMark == 'x') {
+      } else if(endGameX && previousMark == Piece.O ||
+          endGameO && previousMark == Piece.X) {
         return -10;
       }
 
       if(i == 0) {
-        leftDiagX = board[i][i] == 'x';
-        leftDiagO = board[i][i] == 'o';
-        rightDiagX = board[i][board.length - i - 1] == 'x';
-        rightDiagO = board[i][board.length - i - 1] == 'o';
+        leftDiagX = board[i][i] == Piece.X;
+        leftDiagO = board[i][i] == Piece.O;
+        rightDiagX = board[i][board.length - i - 1] == Piece.X;
+        rightDiagO = board[i][board.length - i - 1] == Piece.O;
       } else {
-        leftDiagX = leftDiagX && board[i][i] == 'x';
-        leftDiagO = leftDiagO && board[i][i] == 'o';
-        rightDiagX = rightDiagX && board[i][board.length - i - 1] == 'x';
-        rightDiagO = rightDiagO && board[i][board.length - i - 1] == 'o';
+        leftDiagX = leftDiagX && board[i][i] == Piece.X;
+        leftDiagO = leftDiagO && board[i][i] == Piece.O;
+        rightDiagX = rightDiagX && board[i][board.length - i - 1] == Piece.X;
+        rightDiagO = rightDiagO && board[i][board.length - i - 1] == Piece.O;
       }
     }
     boolean diagEndGameX = leftDiagX || rightDiagX;
     boolean diagEndGameO = leftDiagO || rightDiagO;
-    if(diagEndGameX && previousMark == 'x' ||
-        diagEndGameO && previousMark == 'o') {
+    if(diagEndGameX && previousMark == Piece.X ||
+        diagEndGameO && previousMark == Piece.O) {
       return 10;
-    } else if(diagEndGameX && previousMark == 'o' ||
-        diagEndGameO && previousMark == 'x') {
+    } else if(diagEndGameX && previousMark == Piece.O ||
+        diagEndGameO && previousMark == Piece.X) {
       return -10;
     }
     return 0;

@@ -26,6 +26,7 @@ import com.ixraria.tictactoe.dialogs.BackDialog;
 import com.ixraria.tictactoe.dialogs.GameOverDialog;
 import com.ixraria.tictactoe.helpers.GameHelper;
 import com.ixraria.tictactoe.models.Board;
+import com.ixraria.tictactoe.models.Piece;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.stages.GameStage;
 import com.ixraria.tictactoe.widgets.CustomLabel;
@@ -138,7 +139,7 @@ public class GameScreen extends BaseScreen {
                         @Override
                         public void run() {
                             // The computer plays the piece player one does not have.
-                            char computerPiece = game.isPlayerOneX ? 'o' : 'x';
+                            char computerPiece = game.isPlayerOneX ? Piece.O : Piece.X;
                             computerMove = game.computer.findBestMove(game.board, computerPiece, game.computerDifficultyLevel);
                         }
 

@@ -20,6 +20,7 @@ import com.ixraria.tictactoe.commons.Constants.FONT;
 import com.ixraria.tictactoe.commons.Constants.GAME;
 import com.ixraria.tictactoe.commons.Constants.SCREEN.SETUP_GAME;
 import com.ixraria.tictactoe.computer.Computer;
+import com.ixraria.tictactoe.models.Piece;
 import com.ixraria.tictactoe.models.SpriteActor;
 import com.ixraria.tictactoe.themes.AppTheme;
 import com.ixraria.tictactoe.themes.GameTheme;
@@ -323,8 +324,8 @@ public class SetupGameScreen extends BaseScreen {
         // isFirstTurnX below and the equals() tests in the update methods both depend on this
         // mapping.
         firstTurnPieces = new ArrayList<Character>();
-        firstTurnPieces.add('o');
-        firstTurnPieces.add('x');
+        firstTurnPieces.add(Piece.O);
+        firstTurnPieces.add(Piece.X);
         // There are only two entries, so both the left and right arrows simply flip between O and
         // X.
         firstTurnSelectorIndex = game.isFirstTurnX ? 1 : 0;
@@ -450,8 +451,8 @@ public class SetupGameScreen extends BaseScreen {
     }
 
     private void updateFirstTurnPiece() {
-        // equals('x') boxes the char to a Character and compares by value, not by identity.
-        game.isFirstTurnX = firstTurnPieces.get(firstTurnSelectorIndex).equals('x');
+        // equals(Piece.X) boxes the char to a Character and compares by value, not by identity.
+        game.isFirstTurnX = firstTurnPieces.get(firstTurnSelectorIndex).equals(Piece.X);
         updatePieceSprites();
         game.updatePrefs();
     }
@@ -510,7 +511,7 @@ public class SetupGameScreen extends BaseScreen {
                 // The first-turn preview comes from the selector index, not from
                 // game.isFirstTurnX. The two stay in step only because every change sets both.
                 firstTurnSelectorPiece.setSprite(
-                        firstTurnPieces.get(firstTurnSelectorIndex).equals('o') ?
+                        firstTurnPieces.get(firstTurnSelectorIndex).equals(Piece.O) ?
                                 game.assets.oOriginal : game.assets.xOriginal);
 
                 // The theme preview always shows both pieces in the selected theme's style.
@@ -540,7 +541,7 @@ public class SetupGameScreen extends BaseScreen {
                 }
 
                 firstTurnSelectorPiece.setSprite(
-                        firstTurnPieces.get(firstTurnSelectorIndex).equals('o') ?
+                        firstTurnPieces.get(firstTurnSelectorIndex).equals(Piece.O) ?
                                 game.assets.oChalk : game.assets.xChalk);
 
                 gameThemeSelectorX.setSprite(game.assets.xChalk);
@@ -569,7 +570,7 @@ public class SetupGameScreen extends BaseScreen {
                 }
 
                 firstTurnSelectorPiece.setSprite(
-                        firstTurnPieces.get(firstTurnSelectorIndex).equals('o') ?
+                        firstTurnPieces.get(firstTurnSelectorIndex).equals(Piece.O) ?
                                 game.assets.oGlow : game.assets.xGlow);
 
                 gameThemeSelectorX.setSprite(game.assets.xGlow);
