@@ -149,12 +149,9 @@ public class Computer {
    */
   private int evaluateBoard(char[][] board, char previousMark) {
     boolean leftDiagX = false, rightDiagX = false, leftDiagO = false, rightDiagO = false;
-    boolean allWhitespace = true;
     for(int i = 0; i < board.length; i++) {
       boolean vertX = false, horzX = false, vertO = false, horzO = false;
       for(int j = 0; j < board[i].length; j++) {
-        if(allWhitespace && board[i][j] == Piece.EMPTY)
-          allWhitespace = false;
         if(j == 0) {
           horzX = board[i][j] == Piece.X;
           horzO = board[i][j] == Piece.O;
