@@ -145,11 +145,12 @@ public class Assets {
     // Splash logo
     public final Sprite splashLogo;
 
+    /**
+     * Like every sprite field except splashLogo, the fields below stay null until loadTextures()
+     * runs.
+     */
     // Back buttons
     public Sprite backButtonDayUp;
-    /**
-     * Like every sprite field except splashLogo, this stays null until loadTextures() runs.
-     */
     public Sprite backButtonDayDown;
     public Sprite backButtonNightUp;
     public Sprite backButtonNightDown;
@@ -313,10 +314,10 @@ public class Assets {
         loadFonts();
 
         // Game pieces
-        manager.load(xOriginalImage, Texture.class, textureParameter);
         // Every path queued in this method has a matching manager.get with Texture.class in
         // loadTextures(). A sprite added to one method needs its path in the other. A path missing
         // here makes the get throw.
+        manager.load(xOriginalImage, Texture.class, textureParameter);
         manager.load(oOriginalImage, Texture.class, textureParameter);
         manager.load(xChalkImage, Texture.class, textureParameter);
         manager.load(oChalkImage, Texture.class, textureParameter);
@@ -422,15 +423,15 @@ public class Assets {
     public void loadTextures() {
 
         // Settings button backgrounds
-        darkSettingsButtonBackground = new Sprite(manager.get(darkSettingsButtonBackgroundImage, Texture.class));
         // Call this only after isReady() has returned true. manager.get throws for any path that
         // is not fully loaded.
+        darkSettingsButtonBackground = new Sprite(manager.get(darkSettingsButtonBackgroundImage, Texture.class));
         lightSettingsButtonBackground = new Sprite(manager.get(lightSettingsButtonBackgroundImage, Texture.class));
 
         // Long buttons
-        redLongButtonUp = new Sprite(manager.get(redLongButtonUpImage, Texture.class));
         // Each Sprite keeps its own position, size and colour but draws from the manager's
         // texture. It starts sized to the full texture.
+        redLongButtonUp = new Sprite(manager.get(redLongButtonUpImage, Texture.class));
         redLongButtonDown = new Sprite(manager.get(redLongButtonDownImage, Texture.class));
         greenLongButtonUp = new Sprite(manager.get(greenLongButtonUpImage, Texture.class));
         greenLongButtonDown = new Sprite(manager.get(greenLongButtonDownImage, Texture.class));
@@ -621,7 +622,7 @@ public class Assets {
 
         // Font for the score on the game screen
         BitmapFont gameScreenScoreFont = new BitmapFont(fontFile, textureRegion, false);
-        // Last entry. The map now holds eleven fonts built from two page textures.
+        // Last entry. The map now holds twelve fonts built from two page textures.
         gameScreenScoreFont.getData().setScale(FONT.SIZES.GAME_SCREEN_SCORE_SCALE);
         fontMap.put(FONT.NAMES.GAME_SCREEN_SCORE, gameScreenScoreFont);
     }
